@@ -1,0 +1,87 @@
+package com.zn.pigeon.data.ui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zn.pigeon.data.R;
+
+/**
+ * Bottom tab item with an icon and a label. It switches between the open and close drawable and
+ * text color when checked.
+ */
+public class BottomNavigationView extends RelativeLayout {
+    private Context mContext;
+    private boolean isCheck=false;
+    private Drawable closeImgId;//关闭时的图标
+    private Drawable openImgId;//选中时的图标
+    private int closeTextColor;//关闭时的文字颜色
+    private int openTextColor;//选中时的文字颜色
+    private String textStr;
+
+    private ImageView mImg;
+    private TextView tvView;
+
+    public BottomNavigationView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public BottomNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Attributes are read by index, so each index must match the attribute order of the
+        // BottomNavigationView styleable. Both colors fall back to font_black_tip.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigationView);
+        closeImgId = ta.getDrawable(0);
+        openImgId = ta.getDrawable(13);
+        closeTextColor = ta.getColor(1, getResources().getColor(R.color.font_black_tip));
+        openTextColor = ta.getColor(14, getResources().getColor(R.color.font_black_tip));
+        textStr = ta.getString(15);
+        isCheck = ta.getBoolean(3, false);
+        // Runs after the attributes are read so the first render uses them. The one-argument
+        // constructor leaves the drawables null and textStr unset.
+        init(context);
+    }
+    
+    private void init(Context context){
+        this.mContext=context;
+        LayoutInflater.from(context).inflate(R.layout.view_bottom_bavigation, this);
+        mImg=(ImageView)findViewById(R.id.id_view_bottom_img);
+        tvView=(TextView)findViewById(R.id.tv_view);
+
+        if(closeImgId!=null){
+            mImg.setImageDrawable(closeImgId);
+        }
+
+        if(textStr!=null){
+            tvView.setText(textStr);
+        }
+
+        // When unchecked, the label keeps its layout color here; closeTextColor is only applied
+        // through setCheck(false).
+        if(isCheck){
+            mImg.setImageDrawable(openImgId);
+            tvView.setTextColor(openTextColor);
+        }
+
+    }
+
+
+    public void setCheck(boolean check) {
+        this.isCheck = check;
+
+        if(isCheck){
+            mImg.setImageDrawable(openImgId);
+            tvView.setTextColor(openTextColor);
+        }else{
+            mImg.setImageDrawable(closeImgId);
+            tvView.setTextColor(closeTextColor);
+        }
+    }
+
+}
