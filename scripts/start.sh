@@ -3,6 +3,7 @@
 # Java options (e.g. the location stand-in's -Dlocation.city=合肥市 -Dlocation.cityCode=127) go in JAVA_OPTS.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/start.classpath >&2
+B=${BUILD_DIR:-target}
+mvn -B -q -Dbuild.dir="$B" test-compile dependency:build-classpath -Dmdep.outputFile="$B/start.classpath" >&2
 exec java -Drobolectric.usePreinstrumentedJars=false ${JAVA_OPTS:-} \
-  -cp "target/test-classes:target/classes:$(cat target/start.classpath)" com.zn.pigeon.data.Start
+  -cp "$B/test-classes:$B/classes:$(cat "$B/start.classpath")" com.zn.pigeon.data.Start
