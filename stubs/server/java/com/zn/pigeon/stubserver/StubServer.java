@@ -49,7 +49,7 @@ public class StubServer {
     /** Facet of each label type: 1 industry, 2 influence subject, 3 policy support form. */
     private static final String[] FACETS = {"", "industry", "influence_subject", "policy_support_form"};
     private static final String[] ORG_FLAGS = {"isFinanceOrganization", "isApplyOrganization", "isMarketOrganization", "isPeopleOrganization", "isMajorOrganization"};
-    private static final String[] LOAN_STATES = {"已提交", "审核中", "已审批", "已放款", "已拒绝"};
+    private static final String[] LOAN_STATES = {"已提交", "审核中", "已审批", "已拒绝", "已放款"};
 
     private HttpServer server;
     private String base;
@@ -57,6 +57,7 @@ public class StubServer {
     private final Random random = new Random();
     private JsonObject db;
     private String isOpen;
+    private String loanUrl;
     private int seq = 100;
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, JsonObject> policies = new LinkedHashMap<>(), labels = new LinkedHashMap<>(), columns = new LinkedHashMap<>(),
@@ -111,6 +112,21 @@ public class StubServer {
         isOpen = open ? "0" : "1";
     }
 
+    /** The page getUrl gives the loan tab; null: getUrl answers an error. */
+    public synchronized void setLoanUrl(String url) {
+        loanUrl = url;
+    }
+
+    /** The feedback stored so far, oldest first. */
+    public synchronized JsonArray suggestions() {
+        return suggestions.deepCopy();
+    }
+
+    /** Ends every session, as when the tokens expire: calls with one answer invalid_token. */
+    public synchronized void expireTokens() {
+        tokens.clear();
+    }
+
     // ---------------------------------------------------------------- seed
 
     private void load() throws IOException {
@@ -118,6 +134,7 @@ public class StubServer {
         db = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", base)).getAsJsonObject();
         in.close();
         isOpen = s(db, "isOpen");
+        loanUrl = base + "/loan";
         for (JsonElement e : db.getAsJsonArray("users")) users.add(e.getAsJsonObject());
         for (JsonElement e : db.getAsJsonArray("columns")) columns.put(s(e.getAsJsonObject(), "columnId"), e.getAsJsonObject());
         for (JsonElement t : db.getAsJsonArray("labelTypes")) {
@@ -308,7 +325,9 @@ public class StubServer {
             case "GET /financing/front/userFrontRegister/getUseLogInfoByLogId": return logInfo(me(r));
             case "POST /financing/front/institutionCenter/updatePhoneByUserId": return updatePhone(me(r), b);
             case "GET /financing/front/finance/isOpen": return ok(isOpen);
-            case "GET /financing/front/finance/getUrl": return ok(base + "/loan");
+            case "GET /financing/front/finance/getUrl":
+                if (loanUrl == null) throw fail("贷款服务暂不可用");
+                return ok(loanUrl);
             case "GET /financing/front/finance/getUserApplyList": return loans(me(r));
             case "GET /financing/management/areaRegion/getAll": return ok(regions);
             case "GET /financing/management/areaRegion/selectAreaLike": return areaLike(r.q("keyword").trim());

@@ -466,9 +466,9 @@ public class MainActivity extends BaseActivity implements DiscoverFragment.IBack
     @Override
     public void onBackPressed() {
         // 先执行fragment里面的点击事件
-        if (fragmentDiscover != null && fragmentDiscover.onBackPressed()) {
+        if (fragmentDiscover != null && fragmentDiscover.isAdded() && fragmentDiscover.onBackPressed()) {
 
-        } else if (fragmentBorrow != null && fragmentBorrow.onBackPressed()) {
+        } else if (fragmentBorrow != null && fragmentBorrow.isAdded() && fragmentBorrow.onBackPressed()) {
 
         } else {
             // 如果fragment没有拦截添加，则执行按两次退出

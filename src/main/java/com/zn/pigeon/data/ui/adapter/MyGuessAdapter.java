@@ -47,6 +47,8 @@ public class MyGuessAdapter extends BaseQuickAdapter<GuessLoveChildBean, BaseVie
             });
         } else {
             text.setText(item.getLabelValue());
+            text.setVisibility(View.VISIBLE);
+            addImg.setVisibility(View.GONE);
             img.setVisibility(View.VISIBLE);
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
