@@ -32,6 +32,8 @@ public class Start {
     @Test
     public void run() throws IOException {
         Host host = new Host();
+        // -DloanTab=closed: the server answers that the loan tab is off (the three-tab layout)
+        host.server.setLoanTabOpen(!"closed".equals(System.getProperty("loanTab")));
         System.out.println("server replacement at " + host.server.url() + "\n" + HELP);
         host.launch();
         System.out.print(host.screen());
