@@ -50,6 +50,8 @@ public class MyColumnAdapter extends BaseQuickAdapter<MyColumnBean, BaseViewHold
             });
         } else {
             text.setText(item.getLabelName());
+            text.setVisibility(View.VISIBLE);
+            addImg.setVisibility(View.GONE);
             // Type 0 hides the close icons and any other type shows them. The "delete_column"
             // listener is attached either way.
             if (type == 0) {

@@ -44,6 +44,18 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         return fragments.size();
     }
 
+    // Pages are keyed by their fragment, so a rebuilt list shows its own fragments, not the old ones
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int position = fragments.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
+    }
+
     // Saved state is deliberately not restored
     @Override
     public void restoreState(Parcelable state, ClassLoader loader) {}
