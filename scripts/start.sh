@@ -5,5 +5,5 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 B=${BUILD_DIR:-target}
 mvn -B -q -Dbuild.dir="$B" test-compile dependency:build-classpath -Dmdep.outputFile="$B/start.classpath" >&2
-exec java -Drobolectric.usePreinstrumentedJars=false ${JAVA_OPTS:-} \
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens=java.base/java.io=ALL-UNNAMED ${JAVA_OPTS:-} \
   -cp "$B/test-classes:$B/classes:$(cat "$B/start.classpath")" com.zn.pigeon.data.Start

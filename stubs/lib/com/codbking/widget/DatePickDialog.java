@@ -73,6 +73,8 @@ public class DatePickDialog extends Dialog {
         datePicker.setMinDate(limit.getTimeInMillis());
         limit.add(Calendar.YEAR, 2 * yearLimit);
         datePicker.setMaxDate(limit.getTimeInMillis());
+        limit.add(Calendar.YEAR, -yearLimit);
+        datePicker.updateDate(limit.get(Calendar.YEAR), limit.get(Calendar.MONTH), limit.get(Calendar.DAY_OF_MONTH));
         datePicker.setVisibility(type == DateType.TYPE_HM ? View.GONE : View.VISIBLE);
         root.addView(datePicker);
         timePicker = new TimePicker(getContext());

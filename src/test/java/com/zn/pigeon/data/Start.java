@@ -6,6 +6,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -17,6 +18,7 @@ import java.nio.charset.StandardCharsets;
  * user's commands from standard input and prints what the screen shows after each.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // shows the pictures the camera takes
 public class Start {
     private static final String HELP = "commands: show | tap <id or text> | type <id> <text> (\\n at the end presses "
             + "the keyboard's action key) | back | wait <ms> | pick <n or yyyy-MM-dd [HH:mm]> | photo <file> | quit";

@@ -349,7 +349,7 @@ public class EnterpriseCertificationActivity extends BaseIAct<IBaseView, BasePer
                         return;
                     }
                     if (TextUtils.isEmpty(companyTypeTxt.getText().toString()) ||
-                            "无".equals(companyAddressEdt.getText().toString())) {
+                            "无".equals(companyTypeTxt.getText().toString())) {
                         T.showToast("请选择类型");
                         return;
                     }
@@ -394,7 +394,7 @@ public class EnterpriseCertificationActivity extends BaseIAct<IBaseView, BasePer
                     }
 
                     if (TextUtils.isEmpty(personNameEdt.getText().toString()) ||
-                            "无".equals(companyEndDateTxt.getText().toString())) {
+                            "无".equals(personNameEdt.getText().toString())) {
                         T.showToast("请输入法人姓名");
                         return;
                     }
