@@ -47,6 +47,9 @@ public class ProcessOrderAdapter extends BaseQuickAdapter<ProcessOrderBean, Base
         // Captured once per bind. The click handlers below act on this value, not on later changes
         // to the bean.
         final int state = item.getState();
+        // Rows are reused: reset what only some states set
+        txtSecond.setVisibility(View.VISIBLE);
+        txtTimeFlag.setText("");
 
         if (state == 0) {//待受理
             GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
