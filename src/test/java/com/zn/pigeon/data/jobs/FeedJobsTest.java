@@ -37,23 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FeedJobsTest {
     private static final String USER = "13800000001";
 
-    private static Host start() {
-        Host h = new Host().launch();
-        h.waitMs(2500);
-        return h;
-    }
-
-    /** The texts of the visible views with this id, top down. */
-    private static List<String> texts(Host h, String id) {
-        List<String> out = new ArrayList<>();
-        for (View v : h.views()) {
-            if (id.equals(h.idName(v))) {
-                out.add(((TextView) v).getText().toString());
-            }
-        }
-        return out;
-    }
-
     /** The home tab titles. */
     private static List<String> tabs(Host h) {
         View bar = h.find("magic_view");
@@ -75,11 +58,11 @@ public class FeedJobsTest {
 
     @Test
     public void recommendedFeedPagesRefreshesAndOpensRows() {
-        Host h = start();
-        assertEquals(10, texts(h, "tv_title").size());
-        assertTrue(texts(h, "tv_title").contains("关于支持制造业数字化转型的若干措施"));
-        assertTrue(texts(h, "tv_unit").contains("发文单位：安徽省经济和信息化厅"));
-        assertTrue(texts(h, "tv_look_number").contains("326"));
+        Host h = Host.start();
+        assertEquals(10, h.texts("tv_title").size());
+        assertTrue(h.texts("tv_title").contains("关于支持制造业数字化转型的若干措施"));
+        assertTrue(h.texts("tv_unit").contains("发文单位：安徽省经济和信息化厅"));
+        assertTrue(h.texts("tv_look_number").contains("326"));
         // the high-level document leads, with the pinned badge drawn in its title
         TextView high = (TextView) h.find("tv_title");
         assertTrue(high.getText().toString().endsWith("在全省民营经济发展大会上的讲话"));
@@ -88,10 +71,10 @@ public class FeedJobsTest {
         assertEquals(View.VISIBLE, h.find("im_high_level").getVisibility());
 
         h.tap("加载更多");
-        assertEquals(20, texts(h, "tv_title").size());
-        assertTrue(texts(h, "tv_title").contains("合肥市创业担保贷款实施办法"));
+        assertEquals(20, h.texts("tv_title").size());
+        assertTrue(h.texts("tv_title").contains("合肥市创业担保贷款实施办法"));
         h.tap("下拉刷新");
-        assertEquals(10, texts(h, "tv_title").size());
+        assertEquals(10, h.texts("tv_title").size());
 
         h.tap("合肥市高新技术企业认定奖励办法");
         assertTrue(h.top() instanceof PolicyDetailActivity);
@@ -106,7 +89,7 @@ public class FeedJobsTest {
 
     @Test
     public void firstPageIsCachedAndShownWithoutAReply() {
-        Host h = start();
+        Host h = Host.start();
         h.server.stop();
         Host again = new Host();
         Client.URL = h.server.url();
@@ -114,16 +97,16 @@ public class FeedJobsTest {
         again.waitMs(2500);
         assertTrue(again.top() instanceof MainActivity);
         assertEquals("网络异常", again.toast());
-        assertEquals(10, texts(again, "tv_title").size());
-        assertTrue(texts(again, "tv_title").contains("关于支持制造业数字化转型的若干措施"));
+        assertEquals(10, again.texts("tv_title").size());
+        assertTrue(again.texts("tv_title").contains("关于支持制造业数字化转型的若干措施"));
     }
 
     @Test
     public void columnTabsListTheirOwnPoliciesByRegion() {
-        Host h = start();
+        Host h = Host.start();
         assertEquals(Arrays.asList("推荐", "订阅", "产业发展", "科技创新", "金融财税", "人才政策"), tabs(h));
         h.tap("人才政策");
-        List<String> titles = texts(h, "tv_title");
+        List<String> titles = h.texts("tv_title");
         assertTrue(titles.contains("合肥市人才安居补贴实施细则"));
         assertTrue(titles.contains("南京市高层次人才引进计划"));
         assertFalse(titles.contains("关于支持制造业数字化转型的若干措施"));
@@ -133,111 +116,111 @@ public class FeedJobsTest {
         h.tap("合肥市");
         h.tap("ic_city_sure_txt");
         h.tap("人才政策");
-        titles = texts(h, "tv_title");
+        titles = h.texts("tv_title");
         assertTrue(titles.contains("合肥市人才安居补贴实施细则"));
         assertFalse(titles.contains("南京市高层次人才引进计划"));
     }
 
     @Test
     public void manageColumnsEditsReordersAndTheHomeTabsFollow() {
-        Host h = start();
+        Host h = Host.start();
         h.login(USER);
         h.tap("id_index_bottom_index");
         h.tap("产业发展");
-        assertTrue(texts(h, "tv_title").contains("专精特新中小企业培育实施方案"));
+        assertTrue(h.texts("tv_title").contains("专精特新中小企业培育实施方案"));
         h.tap("id_index_column_img");
         assertTrue(h.top() instanceof MyPolicyActivity);
-        assertEquals(Arrays.asList("产业发展", "科技创新", "金融财税", "人才政策"), texts(h, "id_adapter_column_child_title_txt"));
-        assertEquals(Arrays.asList("+乡村振兴", "+外贸外资"), texts(h, "id_adapter_all_policy_title_txt"));
+        assertEquals(Arrays.asList("产业发展", "科技创新", "金融财税", "人才政策"), h.texts("id_adapter_column_child_title_txt"));
+        assertEquals(Arrays.asList("+乡村振兴", "+外贸外资"), h.texts("id_adapter_all_policy_title_txt"));
 
         h.tap("编辑");
         h.tap("id_adapter_column_child_close_img");
         h.tap("+乡村振兴");
-        assertEquals(Arrays.asList("科技创新", "金融财税", "人才政策", "乡村振兴"), texts(h, "id_adapter_column_child_title_txt"));
-        assertEquals(Arrays.asList("+外贸外资", "+产业发展"), texts(h, "id_adapter_all_policy_title_txt"));
+        assertEquals(Arrays.asList("科技创新", "金融财税", "人才政策", "乡村振兴"), h.texts("id_adapter_column_child_title_txt"));
+        assertEquals(Arrays.asList("+外贸外资", "+产业发展"), h.texts("id_adapter_all_policy_title_txt"));
         // the console cannot drag: move 乡村振兴 to the front through the screen's own drag callback and adapter
         RecyclerView grid = h.top().findViewById(R.id.id_my_recy);
         new CustomItemTouchHelperCallback(h.top(), (MyLabelAdapter) grid.getAdapter())
                 .onMove(grid, grid.findViewHolderForAdapterPosition(3), grid.findViewHolderForAdapterPosition(0));
         h.settle();
-        assertEquals(Arrays.asList("乡村振兴", "科技创新", "金融财税", "人才政策"), texts(h, "id_adapter_column_child_title_txt"));
+        assertEquals(Arrays.asList("乡村振兴", "科技创新", "金融财税", "人才政策"), h.texts("id_adapter_column_child_title_txt"));
 
         h.tap("完成");
         assertEquals("保存成功", h.toast());
         assertTrue(h.top() instanceof MainActivity);
         assertEquals(Arrays.asList("推荐", "订阅", "乡村振兴", "科技创新", "金融财税", "人才政策"), tabs(h));
         h.tap("乡村振兴");
-        assertTrue(texts(h, "tv_title").contains("高标准农田建设补助资金管理办法"));
-        assertFalse(texts(h, "tv_title").contains("专精特新中小企业培育实施方案"));
+        assertTrue(h.texts("tv_title").contains("高标准农田建设补助资金管理办法"));
+        assertFalse(h.texts("tv_title").contains("专精特新中小企业培育实施方案"));
         h.tap("人才政策");
-        assertTrue(texts(h, "tv_title").contains("合肥市人才安居补贴实施细则"));
+        assertTrue(h.texts("tv_title").contains("合肥市人才安居补贴实施细则"));
 
         h.tap("id_index_column_img");
-        assertEquals(Arrays.asList("乡村振兴", "科技创新", "金融财税", "人才政策"), texts(h, "id_adapter_column_child_title_txt"));
+        assertEquals(Arrays.asList("乡村振兴", "科技创新", "金融财税", "人才政策"), h.texts("id_adapter_column_child_title_txt"));
     }
 
     @Test
     public void subscriptionFeedListsTheUsersLabelsAfterLogin() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("订阅");
         assertEquals("您未登录，\n 无法使用相关功能", ((TextView) h.find("empty_txt")).getText().toString());
         h.tap("立即登录");
         assertTrue(h.top() instanceof LoginActivity);
         login(h);
         assertTrue(h.top() instanceof MainActivity);
-        List<String> titles = texts(h, "tv_title");
+        List<String> titles = h.texts("tv_title");
         assertEquals(10, titles.size());
         assertEquals("关于支持制造业数字化转型的若干措施", titles.get(0));
-        assertEquals(Arrays.asList("制造业", "小微企业", "资金补贴", "数字化"), texts(h, "id_adapter_label_txt").subList(0, 4));
+        assertEquals(Arrays.asList("制造业", "小微企业", "资金补贴", "数字化"), h.texts("id_adapter_label_txt").subList(0, 4));
 
         h.tap("加载更多");
-        assertTrue(texts(h, "tv_title").size() > 10);
+        assertTrue(h.texts("tv_title").size() > 10);
         h.tap("下拉刷新");
-        assertEquals(titles, texts(h, "tv_title"));
+        assertEquals(titles, h.texts("tv_title"));
         h.tap("关于支持制造业数字化转型的若干措施");
         assertTrue(h.top() instanceof PolicyDetailActivity);
     }
 
     @Test
     public void subscribedLabelsChangeAndTheSubscriptionFeedFollows() {
-        Host h = start();
+        Host h = Host.start();
         h.login(USER);
         h.tap("我的订阅");
         assertTrue(h.top() instanceof ColumnActivity);
-        assertEquals(Arrays.asList("制造业", "小微企业", "资金补贴", "数字化"), texts(h, "id_adapter_column_child_title_txt"));
-        assertEquals(Arrays.asList("行业领域", "企业类型", "扶持方式"), texts(h, "id_adapter_column_explain_txt"));
+        assertEquals(Arrays.asList("制造业", "小微企业", "资金补贴", "数字化"), h.texts("id_adapter_column_child_title_txt"));
+        assertEquals(Arrays.asList("行业领域", "企业类型", "扶持方式"), h.texts("id_adapter_column_explain_txt"));
 
         h.tap("新能源");
         h.tap("id_adapter_column_child_close_img");
         h.tap("id_adapter_column_add_img");
         h.type("id_dialog_column_keyword_edt", "人才");
         h.tap("id_dialog_column_add_txt");
-        assertEquals(Arrays.asList("小微企业", "资金补贴", "数字化", "新能源", "人才"), texts(h, "id_adapter_column_child_title_txt"));
+        assertEquals(Arrays.asList("小微企业", "资金补贴", "数字化", "新能源", "人才"), h.texts("id_adapter_column_child_title_txt"));
         h.tap("完成");
         assertEquals("保存成功", h.toast());
         assertTrue(h.top() instanceof MainActivity);
 
         h.tap("id_index_bottom_index");
         h.tap("订阅");
-        List<String> titles = texts(h, "tv_title");
+        List<String> titles = h.texts("tv_title");
         assertTrue(titles.contains("芜湖市新能源汽车产业链扶持办法"));
         assertTrue(titles.contains("南京市高层次人才引进计划"));
-        assertTrue(texts(h, "id_adapter_label_txt").contains("人才"));
+        assertTrue(h.texts("id_adapter_label_txt").contains("人才"));
 
         h.tap("id_index_bottom_mine");
         h.tap("我的订阅");
-        assertEquals(Arrays.asList("小微企业", "资金补贴", "新能源", "数字化", "人才"), texts(h, "id_adapter_column_child_title_txt"));
+        assertEquals(Arrays.asList("小微企业", "资金补贴", "新能源", "数字化", "人才"), h.texts("id_adapter_column_child_title_txt"));
     }
 
     @Test
     public void loggedOutGatesAndBlankKeyword() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("id_index_column_img");
         assertTrue(h.top() instanceof LoginActivity);
         h.back();
         h.tap("订阅");
         assertEquals("立即登录", ((TextView) h.find("empty_add_txt")).getText().toString());
-        assertTrue(texts(h, "tv_title").isEmpty());
+        assertTrue(h.texts("tv_title").isEmpty());
 
         h.login(USER);
         h.tap("我的订阅");

@@ -34,12 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoanAndMoreJobsTest {
 
-    private static Host start() {
-        Host h = new Host().launch();
-        h.waitMs(2000);
-        return h;
-    }
-
     private static WebView web(Host h) {
         return ((MyWebView) h.find("id_web")).getWeb();
     }
@@ -56,16 +50,6 @@ public class LoanAndMoreJobsTest {
             shadowOf(web).pushEntryToHistory(url);
         }
         h.settle();
-    }
-
-    private static List<String> texts(Host h, String id) {
-        List<String> out = new ArrayList<>();
-        for (View v : h.views()) {
-            if (id.equals(h.idName(v))) {
-                out.add(((TextView) v).getText().toString());
-            }
-        }
-        return out;
     }
 
     /** The tab's page, a link followed inside it and back, then Back on the main screen and a link to the home site. */
@@ -87,7 +71,7 @@ public class LoanAndMoreJobsTest {
 
     @Test
     public void loanTabLoadsThePageTheServerNames() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("id_index_bottom_borrow");
         browse(h, h.server.url() + "/loan", h.server.url() + "/loan?product=LP2");
     }
@@ -105,7 +89,7 @@ public class LoanAndMoreJobsTest {
 
     @Test
     public void discoverTabLoadsItsPageWithTheToken() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("id_index_bottom_discover");
         browse(h, "https://wx.web-site.example/#/find?token=", "https://wx.web-site.example/#/policy?id=p01");
         // logging in from there brings back the page, now with the token
@@ -121,7 +105,7 @@ public class LoanAndMoreJobsTest {
 
     @Test
     public void myLoansListTheUsersLoans() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("id_index_bottom_mine");
         h.tap("我的贷款");
         assertTrue(h.top() instanceof LoginActivity);
@@ -129,19 +113,19 @@ public class LoanAndMoreJobsTest {
         h.login("13800000001");
         h.tap("我的贷款");
         assertTrue(h.top() instanceof FinancingOrderActivity);
-        assertEquals(Arrays.asList("科技贷", "税易贷"), texts(h, "id_adapter_financing_order_title_txt"));
-        assertEquals(Arrays.asList("已放款", "审核中"), texts(h, "id_adapter_financing_order_status_txt"));
-        assertEquals(Arrays.asList("200", "100"), texts(h, "id_adapter_financing_order_money_txt"));
+        assertEquals(Arrays.asList("科技贷", "税易贷"), h.texts("id_adapter_financing_order_title_txt"));
+        assertEquals(Arrays.asList("已放款", "审核中"), h.texts("id_adapter_financing_order_status_txt"));
+        assertEquals(Arrays.asList("200", "100"), h.texts("id_adapter_financing_order_money_txt"));
         // only the granted loan shows its amount and date
-        assertEquals(Arrays.asList("150"), texts(h, "id_adapter_financing_order_loan_money_txt"));
-        List<String> applied = texts(h, "id_adapter_financing_order_time_txt");
+        assertEquals(Arrays.asList("150"), h.texts("id_adapter_financing_order_loan_money_txt"));
+        List<String> applied = h.texts("id_adapter_financing_order_time_txt");
         assertTrue(applied.get(0).matches("\\d{4}-\\d\\d-\\d\\d") && applied.get(0).compareTo(applied.get(1)) < 0);
-        assertTrue(texts(h, "id_adapter_financing_order_loan_time_txt").get(0).compareTo(applied.get(0)) > 0);
+        assertTrue(h.texts("id_adapter_financing_order_loan_time_txt").get(0).compareTo(applied.get(0)) > 0);
     }
 
     @Test
     public void feedbackIsSentWithItsTypeAndTheUser() {
-        Host h = start();
+        Host h = Host.start();
         h.login("13800000001");
         h.tap("意见反馈");
         assertTrue(h.top() instanceof FeedBackActivity);
@@ -169,7 +153,7 @@ public class LoanAndMoreJobsTest {
 
     @Test
     public void feedbackNeedsATypeThenAText() {
-        Host h = start();
+        Host h = Host.start();
         h.login("13800000001");
         h.tap("意见反馈");
         h.type("id_feed_back_content_edt", "无法收藏");
@@ -187,7 +171,7 @@ public class LoanAndMoreJobsTest {
 
     @Test
     public void aboutUsOpensFromMine() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("id_index_bottom_mine");
         h.tap("关于我们");
         assertTrue(h.top() instanceof AboutActivity);
@@ -198,7 +182,7 @@ public class LoanAndMoreJobsTest {
 
     @Test
     public void helpCenterOpensTheHelpPage() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("id_index_bottom_mine");
         h.tap("帮助中心");
         assertTrue(h.top() instanceof WebActivity);

@@ -32,18 +32,8 @@ public class LoginJobsTest {
     private static final String USER = "13800000001";
     private static final String NEW_PHONE = "13900000009";
 
-    private static Host start() {
-        Host h = new Host().launch();
-        h.waitMs(2000);
-        return h;
-    }
-
     private static String alias(Host h) {
         return JPushInterface.getAlias(h.app);
-    }
-
-    private static String text(Host h, String id) {
-        return ((TextView) h.find(id)).getText().toString();
     }
 
     private static boolean checked(String screen, String label) {
@@ -60,20 +50,20 @@ public class LoginJobsTest {
 
     @Test
     public void logInWithTheSmsCode() {
-        Host h = start();
+        Host h = Host.start();
         h.login(USER);
         assertTrue(h.top() instanceof MainActivity);
         assertEquals(1, App.getInstance().getLoginId());
         assertTrue(App.getInstance().getToken().startsWith("bearer "));
         assertEquals(USER, alias(h));
         // Mine now shows the user's side: the logout text instead of the login one
-        assertEquals("退出登录", text(h, "id_fragment_mine_login_out_txt"));
+        assertEquals("退出登录", h.text("id_fragment_mine_login_out_txt"));
         assertFalse(h.screen().contains("id_fragment_mine_login_txt"));
     }
 
     @Test
     public void logInChecksItsInputAndTheServersAnswer() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("id_index_bottom_mine");
         h.tap("id_fragment_mine_login_txt");
         h.tap("login_code_txt");
@@ -94,7 +84,7 @@ public class LoginJobsTest {
         h.waitMs(1600);
         h.type("login_phone_edt", USER);
         h.tap("login_code_txt");
-        assertTrue(text(h, "login_code_txt").endsWith("秒"));
+        assertTrue(h.text("login_code_txt").endsWith("秒"));
         h.tap("login_submit_txt");
         assertEquals("请输入验证码", h.toast());
         h.waitMs(1600);
@@ -108,7 +98,7 @@ public class LoginJobsTest {
 
     @Test
     public void theAgreementAndPrivacyPagesOpen() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("id_index_bottom_mine");
         h.tap("id_fragment_mine_login_txt");
         h.tap("login_user_agreement_txt");
@@ -123,7 +113,7 @@ public class LoginJobsTest {
 
     @Test
     public void firstLoginChoosesLabelsAndKeywords() {
-        Host h = start();
+        Host h = Host.start();
         h.login(NEW_PHONE);
         assertTrue(h.top() instanceof GuessLoveActivity);
         assertTrue(h.screen().contains("行业领域"));
@@ -138,9 +128,9 @@ public class LoginJobsTest {
         h.type("id_dialog_column_keyword_edt", "人工智能");
         h.tap("id_dialog_column_add_txt");
         assertNull(h.dialog());
-        assertEquals("制造业", text(h, "id_adapter_column_child_title_txt"));
+        assertEquals("制造业", h.text("id_adapter_column_child_title_txt"));
         h.tap("id_adapter_column_child_close_img");
-        assertEquals("专精特新", text(h, "id_adapter_column_child_title_txt"));
+        assertEquals("专精特新", h.text("id_adapter_column_child_title_txt"));
         h.tap("id_love_sure_txt");
         assertTrue(h.top() instanceof EnterpriseCertificationActivity);
 
@@ -156,26 +146,26 @@ public class LoginJobsTest {
 
     @Test
     public void logOutClearsTheLogin() {
-        Host h = start();
+        Host h = Host.start();
         h.login(USER);
         h.tap("id_fragment_mine_login_out_txt");
         assertEquals("是否退出登录?", ((TextView) h.find("message")).getText().toString());
         h.tap("button1");
         assertLoggedOut(h);
-        assertEquals(USER, text(h, "login_phone_edt"));
+        assertEquals(USER, h.text("login_phone_edt"));
 
         // started again, the app is logged out
         h.back();
         assertNull(h.top());
         h.launch().waitMs(2000);
         h.tap("id_index_bottom_mine");
-        assertEquals("登录", text(h, "id_fragment_mine_login_txt"));
+        assertEquals("登录", h.text("id_fragment_mine_login_txt"));
     }
 
     @Test
     public void aRefusedTokenLogsOut() {
         // invalid_token: the server no longer knows the session
-        Host h = start();
+        Host h = Host.start();
         h.login(USER);
         h.server.expireTokens();
         h.tap("id_fragment_mine_collect_layout");
@@ -202,7 +192,7 @@ public class LoginJobsTest {
 
     @Test
     public void thePushAliasFollowsTheUser() {
-        Host h = start();
+        Host h = Host.start();
         assertNull(alias(h));
         h.login(USER);
         assertEquals(USER, alias(h));

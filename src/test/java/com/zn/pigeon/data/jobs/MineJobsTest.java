@@ -3,7 +3,6 @@ package com.zn.pigeon.data.jobs;
 import android.os.Process;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zn.pigeon.data.Host;
@@ -31,7 +30,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -55,26 +53,6 @@ public class MineJobsTest {
 
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
-
-    private static Host start() {
-        Host h = new Host().launch();
-        h.waitMs(2000);
-        return h;
-    }
-
-    private static String text(Host h, String id) {
-        return ((TextView) h.find(id)).getText().toString();
-    }
-
-    private static List<String> texts(Host h, String id) {
-        List<String> out = new ArrayList<>();
-        for (View v : h.views()) {
-            if (id.equals(h.idName(v))) {
-                out.add(((TextView) v).getText().toString());
-            }
-        }
-        return out;
-    }
 
     private static boolean shown(Host h, String id) {
         for (View v : h.views()) {
@@ -124,21 +102,21 @@ public class MineJobsTest {
 
     @Test
     public void mineLoggedOutThenTheDashboard() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("我的");
-        assertEquals("登录", text(h, "id_fragment_mine_login_txt"));
+        assertEquals("登录", h.text("id_fragment_mine_login_txt"));
         assertFalse(shown(h, "id_fragment_mine_login_layout"));
         assertFalse(shown(h, "id_fragment_mine_bottom_layout"));
 
         h.login(USER);
         assertFalse(shown(h, "id_fragment_mine_login_txt"));
-        assertEquals("qk1", text(h, "id_fragment_mine_company_name_txt"));
-        assertEquals("3", text(h, "id_fragment_mine_collect_txt"));
-        assertEquals("5", text(h, "id_fragment_mine_footprint_txt"));
+        assertEquals("qk1", h.text("id_fragment_mine_company_name_txt"));
+        assertEquals("3", h.text("id_fragment_mine_collect_txt"));
+        assertEquals("5", h.text("id_fragment_mine_footprint_txt"));
         assertEquals("icon_flag_no", image(h, "id_fragment_mine_flag_img"));
         assertEquals(Arrays.asList("我的订单", "我的贷款", "定制服务", "我的订阅", "意见反馈", "分享APP", "关于我们", "帮助中心"),
-                texts(h, "id_adapter_usual_name_txt"));
-        List<String> services = texts(h, "tv_title");
+                h.texts("id_adapter_usual_name_txt"));
+        List<String> services = h.texts("tv_title");
         assertTrue(services.toString(), services.size() > 1);
         h.tap(services.get(1));
         assertTrue(h.top() instanceof WebActivity);
@@ -148,41 +126,41 @@ public class MineJobsTest {
 
     @Test
     public void aProviderSwitchesRoles() {
-        Host h = start();
+        Host h = Host.start();
         h.login(PROVIDER);
-        assertEquals("合肥融通金融服务有限公司", text(h, "id_fragment_mine_company_name_txt"));
+        assertEquals("合肥融通金融服务有限公司", h.text("id_fragment_mine_company_name_txt"));
         assertEquals("icon_flag_yes", image(h, "id_fragment_mine_flag_img"));
-        assertEquals("企业", text(h, "id_fragment_mine_role_txt"));
+        assertEquals("企业", h.text("id_fragment_mine_role_txt"));
         assertTrue(shown(h, "id_fragment_mine_recommend_layout"));
 
         h.tap("切换服务商");
-        assertEquals("服务商", text(h, "id_fragment_mine_role_txt"));
-        assertEquals(Arrays.asList("订单管理"), texts(h, "id_adapter_usual_name_txt"));
+        assertEquals("服务商", h.text("id_fragment_mine_role_txt"));
+        assertEquals(Arrays.asList("订单管理"), h.texts("id_adapter_usual_name_txt"));
         assertFalse(shown(h, "id_fragment_mine_recommend_layout"));
         h.tap("订单管理");
         assertTrue(h.top() instanceof ProcessOrderActivity);
         h.back();
-        assertEquals("服务商", text(h, "id_fragment_mine_role_txt"));
+        assertEquals("服务商", h.text("id_fragment_mine_role_txt"));
 
         h.tap("切换企业");
-        assertEquals("企业", text(h, "id_fragment_mine_role_txt"));
-        assertEquals("我的订单", texts(h, "id_adapter_usual_name_txt").get(0));
+        assertEquals("企业", h.text("id_fragment_mine_role_txt"));
+        assertEquals("我的订单", h.texts("id_adapter_usual_name_txt").get(0));
         assertTrue(shown(h, "id_fragment_mine_recommend_layout"));
     }
 
     @Test
     public void aNonProviderIsShownTheServiceShop() {
-        Host h = start();
+        Host h = Host.start();
         h.login(USER);
         h.tap("切换服务商");
         assertTrue(h.top() instanceof ServiceShopActivity);
         h.back();
-        assertEquals("企业", text(h, "id_fragment_mine_role_txt"));
+        assertEquals("企业", h.text("id_fragment_mine_role_txt"));
     }
 
     @Test
     public void enterpriseCertification() throws IOException {
-        Host h = start();
+        Host h = Host.start();
         h.login(USER);
         h.tap("id_fragment_mine_login_layout");
         assertTrue(h.top() instanceof EnterpriseCertificationActivity);
@@ -190,24 +168,24 @@ public class MineJobsTest {
         h.photo(picture("licence", "社会信用代码", "91340100MA2T8K3L5QXX", "经营范围", "软件开发；信息技术咨询服务",
                 "法人", "李华", "单位名称", "合肥青鸟软件有限公司", "成立日期", "2018年03月15日", "证件编号", "340100000123456",
                 "注册资本", "500万元", "组成形式", "法人独资", "有效期", "无", "地址", "安徽省合肥市高新区望江西路800号", "类型", "私营企业"));
-        assertEquals("91340100MA2T8K3L5Q", text(h, "id_enterprise_company_social_edt"));
-        assertEquals("合肥青鸟软件有限公司", text(h, "id_enterprise_company_name_edt"));
-        assertEquals("2018年03月15日", text(h, "id_enterprise_company_start_date_txt"));
-        assertEquals("", text(h, "id_enterprise_company_end_date_txt"));
-        assertEquals("", text(h, "id_enterprise_company_type_txt"));
+        assertEquals("91340100MA2T8K3L5Q", h.text("id_enterprise_company_social_edt"));
+        assertEquals("合肥青鸟软件有限公司", h.text("id_enterprise_company_name_edt"));
+        assertEquals("2018年03月15日", h.text("id_enterprise_company_start_date_txt"));
+        assertEquals("", h.text("id_enterprise_company_end_date_txt"));
+        assertEquals("", h.text("id_enterprise_company_type_txt"));
         h.tap("id_enterprise_company_end_date_txt");
         h.pick("2038-03-14");
-        assertEquals("2038年03月14日", text(h, "id_enterprise_company_end_date_txt"));
+        assertEquals("2038年03月14日", h.text("id_enterprise_company_end_date_txt"));
         h.tap("id_enterprise_company_type_txt");
         h.pick("1");
-        assertEquals("股份有限公司", text(h, "id_enterprise_company_type_txt"));
+        assertEquals("股份有限公司", h.text("id_enterprise_company_type_txt"));
         h.tap("下一步");
 
-        assertEquals("确认", text(h, "id_enterprise_submit_txt"));
+        assertEquals("确认", h.text("id_enterprise_submit_txt"));
         h.tap("id_enterprise_front_layout");
         h.photo(picture("front", "姓名", "李华", "公民身份号码", "340104199003071235"));
-        assertEquals("李华", text(h, "id_enterprise_person_name_edt"));
-        assertEquals("340104199003071235", text(h, "id_enterprise_person_code_edt"));
+        assertEquals("李华", h.text("id_enterprise_person_name_edt"));
+        assertEquals("340104199003071235", h.text("id_enterprise_person_code_edt"));
         h.tap("id_enterprise_tails_layout");
         h.photo(picture("back"));
         h.tap("确认");
@@ -218,18 +196,18 @@ public class MineJobsTest {
 
         assertTrue(h.top() instanceof MainActivity);
         assertEquals("icon_flag_ing", image(h, "id_fragment_mine_flag_img"));
-        assertEquals("合肥青鸟软件有限公司", text(h, "id_fragment_mine_company_name_txt"));
+        assertEquals("合肥青鸟软件有限公司", h.text("id_fragment_mine_company_name_txt"));
         h.tap("id_fragment_mine_login_layout");
         assertTrue(h.top() instanceof PersonActivity);
-        assertEquals("认证中", text(h, "id_person_flag_txt"));
-        assertEquals("股份有限公司", text(h, "id_person_type_txt"));
-        assertEquals("2038年03月14日", text(h, "id_person_end_date_txt"));
-        assertEquals("3401**********1235", text(h, "id_person_idcards_txt"));
+        assertEquals("认证中", h.text("id_person_flag_txt"));
+        assertEquals("股份有限公司", h.text("id_person_type_txt"));
+        assertEquals("2038年03月14日", h.text("id_person_end_date_txt"));
+        assertEquals("3401**********1235", h.text("id_person_idcards_txt"));
     }
 
     @Test
     public void certificationChecksEachFieldInOrder() throws IOException {
-        Host h = start();
+        Host h = Host.start();
         h.login(USER);
         h.tap("id_fragment_mine_login_layout");
         assertEquals("请上传营业执照正面", toastOf(h, "下一步"));
@@ -263,10 +241,10 @@ public class MineJobsTest {
             }
         }
         h.tap("下一步");
-        assertEquals("确认", text(h, "id_enterprise_submit_txt"));
+        assertEquals("确认", h.text("id_enterprise_submit_txt"));
         assertEquals("请上传法人身份证正面", toastOf(h, "确认"));
         h.back();
-        assertEquals("back returns to step 1", "合肥市望江西路800号", text(h, "id_enterprise_company_address_edt"));
+        assertEquals("back returns to step 1", "合肥市望江西路800号", h.text("id_enterprise_company_address_edt"));
         h.tap("下一步");
         h.tap("id_enterprise_front_layout");
         h.photo(picture("front", "姓名", "李华", "公民身份号码", "340104199003071234"));
@@ -288,35 +266,35 @@ public class MineJobsTest {
 
     @Test
     public void companyProfile() {
-        Host h = start();
+        Host h = Host.start();
         h.login(PROVIDER);
         h.tap("id_fragment_mine_login_layout");
         assertTrue(h.top() instanceof PersonActivity);
-        assertEquals("已认证", text(h, "id_person_flag_txt"));
-        assertEquals("合肥融通金融服务有限公司", text(h, "id_person_company_name_txt"));
-        assertEquals("91340100MA2N0X1Y2Z", text(h, "id_person_society_txt"));
-        assertEquals("王明", text(h, "id_person_legal_name_txt"));
-        assertEquals("2016年05月12日", text(h, "id_person_start_date_txt"));
-        assertEquals("3401**********1234", text(h, "id_person_idcards_txt"));
-        assertEquals(PROVIDER, text(h, "id_person_account_txt"));
+        assertEquals("已认证", h.text("id_person_flag_txt"));
+        assertEquals("合肥融通金融服务有限公司", h.text("id_person_company_name_txt"));
+        assertEquals("91340100MA2N0X1Y2Z", h.text("id_person_society_txt"));
+        assertEquals("王明", h.text("id_person_legal_name_txt"));
+        assertEquals("2016年05月12日", h.text("id_person_start_date_txt"));
+        assertEquals("3401**********1234", h.text("id_person_idcards_txt"));
+        assertEquals(PROVIDER, h.text("id_person_account_txt"));
     }
 
     @Test
     public void changeMobile() {
         String phone = "13900000009";
-        Host h = start();
+        Host h = Host.start();
         h.login(PROVIDER);
         h.tap("id_fragment_mine_login_layout");
         h.tap("id_person_account_layout");
         assertTrue(h.top() instanceof ChangeMobileActivity);
-        assertEquals(PROVIDER, text(h, "id_change_mobile_phone_txt"));
+        assertEquals(PROVIDER, h.text("id_change_mobile_phone_txt"));
         assertEquals("请输入新手机号码", toastOf(h, "id_change_mobile_submit_txt"));
         h.type("id_change_mobile_phone_edt", phone);
         h.tap("id_change_mobile_submit_txt");
-        assertEquals(phone, text(h, "id_change_mobile_second_phone_txt"));
+        assertEquals(phone, h.text("id_change_mobile_second_phone_txt"));
         assertEquals("请输入验证码", toastOf(h, "id_change_mobile_submit_txt"));
         h.tap("id_change_mobile_code_txt");
-        assertTrue(text(h, "id_change_mobile_code_txt").endsWith("秒"));
+        assertTrue(h.text("id_change_mobile_code_txt").endsWith("秒"));
         String code = h.server.lastCode(phone);
         h.type("id_change_mobile_code_edt", code.equals("000000") ? "111111" : "000000");
         assertEquals("验证码错误", toastOf(h, "id_change_mobile_submit_txt"));
@@ -359,9 +337,9 @@ public class MineJobsTest {
             logInHere(h, phone);
         }
         h.tap("我的");
-        assertEquals("合肥融通金融服务有限公司", text(h, "id_fragment_mine_company_name_txt"));
+        assertEquals("合肥融通金融服务有限公司", h.text("id_fragment_mine_company_name_txt"));
         h.tap("id_fragment_mine_login_layout");
-        assertEquals(phone, text(h, "id_person_account_txt"));
+        assertEquals(phone, h.text("id_person_account_txt"));
     }
 
     private static void logInHere(Host h, String phone) {

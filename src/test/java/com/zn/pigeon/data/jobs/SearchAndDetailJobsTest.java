@@ -45,34 +45,13 @@ public class SearchAndDetailJobsTest {
     /** A policy of the first feed page with an image in its content, not yet read by the user. */
     private static final String POLICY = "安徽省生物医药产业发展扶持政策";
 
-    private static Host start() {
-        Host h = new Host().launch();
-        h.waitMs(2500);
-        return h;
-    }
-
-    private static String text(Host h, String id) {
-        return ((TextView) h.find(id)).getText().toString();
-    }
-
-    /** The texts of the visible views with this id, top down. */
-    private static List<String> texts(Host h, String id) {
-        List<String> out = new ArrayList<>();
-        for (View v : h.views()) {
-            if (id.equals(h.idName(v))) {
-                out.add(((TextView) v).getText().toString());
-            }
-        }
-        return out;
-    }
-
     private static int icon(Host h, String id) {
         return shadowOf(((ImageView) h.find(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** The number on the filter's confirm button. */
     private static int count(Host h) {
-        return Integer.parseInt(text(h, "id_screen_sure_txt").replaceAll("\\D", ""));
+        return Integer.parseInt(h.text("id_screen_sure_txt").replaceAll("\\D", ""));
     }
 
     private static void login(Host h) {
@@ -84,17 +63,17 @@ public class SearchAndDetailJobsTest {
 
     @Test
     public void searchByKeywordHotWordAndHistoryWithSortsAndPaging() {
-        Host h = start();
+        Host h = Host.start();
         h.login(USER);
         h.tap("id_index_bottom_index");
         h.tap("index_search_txt");
         assertTrue(h.top() instanceof SearchActivity);
-        assertTrue(texts(h, "id_adapter_hot_title_txt").containsAll(Arrays.asList("高新技术企业", "专精特新", "贷款")));
+        assertTrue(h.texts("id_adapter_hot_title_txt").containsAll(Arrays.asList("高新技术企业", "专精特新", "贷款")));
         assertEquals(View.VISIBLE, h.find("id_search_history_txt").getVisibility());
 
         h.type("id_search_content_edt", "企业\\n");
         assertTrue(h.top() instanceof SearchResultActivity);
-        List<String> titles = texts(h, "tv_title");
+        List<String> titles = h.texts("tv_title");
         assertEquals(10, titles.size());
         // the keyword is drawn in red inside the titles that hold it
         TextView title = (TextView) h.find("tv_title");
@@ -104,17 +83,17 @@ public class SearchAndDetailJobsTest {
         assertEquals("企业", spanned.subSequence(spanned.getSpanStart(red), spanned.getSpanEnd(red)).toString());
 
         h.tap("加载更多");
-        assertEquals(20, texts(h, "tv_title").size());
+        assertEquals(20, h.texts("tv_title").size());
         h.tap("下拉刷新");
-        assertEquals(titles, texts(h, "tv_title"));
+        assertEquals(titles, h.texts("tv_title"));
 
         h.tap("id_search_time_sort_layout");
-        List<String> dates = texts(h, "tv_date");
+        List<String> dates = h.texts("tv_date");
         List<String> sorted = new ArrayList<>(dates);
         Collections.sort(sorted, Collections.<String>reverseOrder());
         assertEquals(sorted, dates);
         h.tap("id_search_time_sort_layout");
-        dates = texts(h, "tv_date");
+        dates = h.texts("tv_date");
         sorted = new ArrayList<>(dates);
         Collections.sort(sorted);
         assertEquals(sorted, dates);
@@ -123,25 +102,25 @@ public class SearchAndDetailJobsTest {
         // by heat, on a keyword with one page of results: most matches first, then the other way
         h.type("id_search_content_edt", "贷款\\n");
         h.tap("id_search_degree_sort_layout");
-        List<String> hot = texts(h, "tv_title");
+        List<String> hot = h.texts("tv_title");
         assertEquals("蜀山区科技企业贷款贴息办法", hot.get(0));
         h.tap("id_search_degree_sort_layout");
         List<String> reversed = new ArrayList<>(hot);
         Collections.reverse(reversed);
-        assertEquals(reversed, texts(h, "tv_title"));
+        assertEquals(reversed, h.texts("tv_title"));
         assertEquals(R.drawable.icon_search_up, icon(h, "id_search_degree_sort_img"));
 
         h.tap("蜀山区科技企业贷款贴息办法");
         assertTrue(h.top() instanceof PolicyDetailActivity);
-        assertEquals("蜀山区科技企业贷款贴息办法", text(h, "id_policy_detail_title_txt"));
+        assertEquals("蜀山区科技企业贷款贴息办法", h.text("id_policy_detail_title_txt"));
         h.back();
         h.back();
 
         // a hot word, then a history item: the searches made, newest first
         h.tap("index_search_txt");
         h.tap("专精特新");
-        assertEquals("专精特新", text(h, "id_search_content_edt"));
-        assertTrue(texts(h, "tv_title").contains("专精特新中小企业培育实施方案"));
+        assertEquals("专精特新", h.text("id_search_content_edt"));
+        assertTrue(h.texts("tv_title").contains("专精特新中小企业培育实施方案"));
         h.back();
         h.tap("index_search_txt");
         RecyclerView history = (RecyclerView) h.find("id_search_history_recy");
@@ -151,13 +130,13 @@ public class SearchAndDetailJobsTest {
         history.getChildAt(1).performClick();
         h.settle();
         assertTrue(h.top() instanceof SearchResultActivity);
-        assertEquals("贷款", text(h, "id_search_content_edt"));
-        assertEquals("蜀山区科技企业贷款贴息办法", texts(h, "tv_title").get(0));
+        assertEquals("贷款", h.text("id_search_content_edt"));
+        assertEquals("蜀山区科技企业贷款贴息办法", h.texts("tv_title").get(0));
     }
 
     @Test
     public void filterByDatesAndFacetsShowsTheLiveCountAndRequeries() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("index_search_txt");
         h.type("id_search_content_edt", "企业\\n");
         h.tap("id_search_right_img");
@@ -166,7 +145,7 @@ public class SearchAndDetailJobsTest {
         String from = LocalDate.now().minusDays(60).toString();
         h.tap("id_screen_start_time_txt");
         h.pick(from);
-        assertEquals(from, text(h, "id_screen_start_time_txt"));
+        assertEquals(from, h.text("id_screen_start_time_txt"));
         int recent = count(h);
         h.tap("id_screen_end_time_txt");
         h.pick(LocalDate.now().toString());
@@ -182,22 +161,22 @@ public class SearchAndDetailJobsTest {
 
         h.tap("id_screen_sure_txt");
         assertTrue(h.top() instanceof SearchResultActivity);
-        assertEquals(subsidy, texts(h, "tv_title").size());
-        for (String date : texts(h, "tv_date")) {
+        assertEquals(subsidy, h.texts("tv_title").size());
+        for (String date : h.texts("tv_date")) {
             assertTrue(date.compareTo(from) >= 0);
         }
     }
 
     @Test
     public void policyDetailShowsContentRelatedAndServicesAndSavesTheReading() {
-        Host h = start();
+        Host h = Host.start();
         h.tap(POLICY);
         assertTrue(h.top() instanceof PolicyDetailActivity);
-        assertEquals(POLICY, text(h, "id_policy_detail_title_txt"));
-        assertEquals("安徽省发展和改革委员会", text(h, "id_policy_detail_unit_txt"));
-        assertTrue(text(h, "id_policy_detail_date_txt").startsWith("发文日期：20"));
-        assertEquals("高新技术企业;", text(h, "id_fragment_policy_content_subject_txt"));
-        assertEquals(Arrays.asList("生物医药", "高新技术企业", "资金补贴"), texts(h, "id_adapter_label_txt"));
+        assertEquals(POLICY, h.text("id_policy_detail_title_txt"));
+        assertEquals("安徽省发展和改革委员会", h.text("id_policy_detail_unit_txt"));
+        assertTrue(h.text("id_policy_detail_date_txt").startsWith("发文日期：20"));
+        assertEquals("高新技术企业;", h.text("id_fragment_policy_content_subject_txt"));
+        assertEquals(Arrays.asList("生物医药", "高新技术企业", "资金补贴"), h.texts("id_adapter_label_txt"));
         TextView content = (TextView) h.find("id_fragment_policy_content_content_txt");
         assertTrue(content.getText().toString().startsWith("对取得一类新药证书"));
         ImageSpan image = ((Spanned) content.getText()).getSpans(0, content.length(), ImageSpan.class)[0];
@@ -205,15 +184,15 @@ public class SearchAndDetailJobsTest {
         assertTrue(image.getDrawable().getBounds().width() > 0);
 
         h.tap("政策关联");
-        List<String> related = texts(h, "tv_title");
+        List<String> related = h.texts("tv_title");
         assertTrue(related.size() > 1);
         h.tap(related.get(1));
-        assertEquals(related.get(1), text(h, "id_policy_detail_title_txt"));
+        assertEquals(related.get(1), h.text("id_policy_detail_title_txt"));
         h.back();
-        assertEquals(POLICY, text(h, "id_policy_detail_title_txt"));
+        assertEquals(POLICY, h.text("id_policy_detail_title_txt"));
 
         h.tap("相关推荐");
-        List<String> services = texts(h, "tv_title");
+        List<String> services = h.texts("tv_title");
         assertTrue(services.size() > 1);
         h.tap("定制服务");
         assertTrue(h.top() instanceof LoginActivity);
@@ -232,12 +211,12 @@ public class SearchAndDetailJobsTest {
         h.tap("id_index_bottom_mine");
         h.tap("id_fragment_mine_footprint_layout");
         assertTrue(h.top() instanceof FootprintActivity);
-        assertEquals(POLICY, texts(h, "tv_title").get(0));
+        assertEquals(POLICY, h.texts("tv_title").get(0));
     }
 
     @Test
     public void collectAndUncollectFromTheDetail() {
-        Host h = start();
+        Host h = Host.start();
         h.tap(POLICY);
         assertEquals(R.drawable.icon_collect_no, icon(h, "id_title_default_collect_img"));
         h.tap("id_title_default_collect_img");
@@ -256,49 +235,49 @@ public class SearchAndDetailJobsTest {
         h.back();
         h.tap("id_index_bottom_mine");
         h.tap("id_fragment_mine_collect_layout");
-        assertEquals(POLICY, texts(h, "tv_title").get(0));
+        assertEquals(POLICY, h.texts("tv_title").get(0));
         h.tap(POLICY);
         assertEquals(R.drawable.icon_collect, icon(h, "id_title_default_collect_img"));
     }
 
     @Test
     public void highLevelDocumentShowsItsContent() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("在全省民营经济发展大会上的讲话");
         assertTrue(h.top() instanceof TopDetailActivity);
-        assertEquals("在全省民营经济发展大会上的讲话", text(h, "id_policy_detail_title_txt"));
-        assertEquals("安徽省人民政府", text(h, "id_policy_detail_unit_txt"));
-        assertTrue(text(h, "id_policy_detail_date_txt").startsWith("发文日期：20"));
+        assertEquals("在全省民营经济发展大会上的讲话", h.text("id_policy_detail_title_txt"));
+        assertEquals("安徽省人民政府", h.text("id_policy_detail_unit_txt"));
+        assertTrue(h.text("id_policy_detail_date_txt").startsWith("发文日期：20"));
         WebView web = (WebView) h.find("id_top_content_web");
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("要为民营企业和中小企业发展创造更好环境"));
     }
 
     @Test
     public void leadershipTrendsListColumns14And15() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("im_high_level");
         assertTrue(h.top() instanceof HighTrendsActivity);
         assertEquals(View.VISIBLE, h.find("im_recy_one").getVisibility());
         assertEquals(View.VISIBLE, h.find("im_recy_two").getVisibility());
         assertEquals(Arrays.asList("在全省民营经济发展大会上的讲话", "关于推动高质量发展的讲话", "全省科技创新大会部署会议", "全国稳就业工作会议"),
-                texts(h, "tv_title"));
+                h.texts("tv_title"));
         h.tap("下拉刷新");
-        assertEquals(4, texts(h, "tv_title").size());
+        assertEquals(4, h.texts("tv_title").size());
         h.tap("全国稳就业工作会议");
         assertTrue(h.top() instanceof TopDetailActivity);
-        assertEquals("全国稳就业工作会议", text(h, "id_policy_detail_title_txt"));
-        assertEquals("人力资源和社会保障部", text(h, "id_policy_detail_unit_txt"));
+        assertEquals("全国稳就业工作会议", h.text("id_policy_detail_title_txt"));
+        assertEquals("人力资源和社会保障部", h.text("id_policy_detail_unit_txt"));
     }
 
     @Test
     public void loginGatesOfTheDetailAndSearchesWithoutChecks() {
-        Host h = start();
+        Host h = Host.start();
         h.tap(POLICY);
         h.tap("id_title_default_collect_img");
         assertTrue(h.top() instanceof LoginActivity);
         h.back();
         h.tap("相关推荐");
-        h.tap(texts(h, "tv_title").get(0));
+        h.tap(h.texts("tv_title").get(0));
         assertTrue(h.top() instanceof LoginActivity);
         h.back();
         h.tap("定制服务");
@@ -309,8 +288,8 @@ public class SearchAndDetailJobsTest {
         // an empty keyword is searched as it is; a keyword nothing holds lists nothing
         h.tap("index_search_txt");
         h.type("id_search_content_edt", "\\n");
-        assertEquals(10, texts(h, "tv_title").size());
+        assertEquals(10, h.texts("tv_title").size());
         h.type("id_search_content_edt", "不存在的关键词\\n");
-        assertTrue(texts(h, "tv_title").isEmpty());
+        assertTrue(h.texts("tv_title").isEmpty());
     }
 }

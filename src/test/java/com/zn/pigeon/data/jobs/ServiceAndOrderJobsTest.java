@@ -33,8 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class ServiceAndOrderJobsTest {
 
     private static Host start(String phone) {
-        Host h = new Host().launch();
-        h.waitMs(2000);
+        Host h = Host.start();
         h.login(phone);
         h.waitMs(1600);
         return h;
@@ -47,10 +46,6 @@ public class ServiceAndOrderJobsTest {
         h.tap("订单管理");
         assertTrue(h.top() instanceof ProcessOrderActivity);
         return h;
-    }
-
-    private static String text(Host h, String id) {
-        return ((TextView) h.find(id)).getText().toString();
     }
 
     private static List<View> all(Host h, String id) {
@@ -104,15 +99,15 @@ public class ServiceAndOrderJobsTest {
         h.type("id_fragment_service_title_edt", "找专利代理");
         h.type("id_fragment_service_describe_edt", "三项发明专利待申请");
         pickArea(h, "安徽省", "合肥市", "蜀山区");
-        assertEquals("安徽省合肥市蜀山区", text(h, "id_fragment_service_area_txt"));
+        assertEquals("安徽省合肥市蜀山区", h.text("id_fragment_service_area_txt"));
         h.type("id_fragment_service_keyword_edt", "专利，知识产权");
         h.tap("id_fragment_service_submit_txt");
 
         assertTrue(h.top() instanceof CustomizedDetailActivity);
-        assertEquals("找专利代理", text(h, "id_customized_subject_txt"));
-        assertEquals("三项发明专利待申请", text(h, "id_customized_explain_txt"));
-        assertEquals("安徽省-合肥市-蜀山区", text(h, "id_customized_area_txt"));
-        assertEquals("专利，知识产权", text(h, "id_customized_keyword_txt"));
+        assertEquals("找专利代理", h.text("id_customized_subject_txt"));
+        assertEquals("三项发明专利待申请", h.text("id_customized_explain_txt"));
+        assertEquals("安徽省-合肥市-蜀山区", h.text("id_customized_area_txt"));
+        assertEquals("专利，知识产权", h.text("id_customized_keyword_txt"));
         assertEquals(Arrays.asList("发明专利申请代理", "商标注册与保护"), texts(h, "tv_title"));
 
         h.back();
@@ -136,7 +131,7 @@ public class ServiceAndOrderJobsTest {
 
         // the only recruiting provider serves Wuhu, not Hefei
         assertTrue(h.top() instanceof CustomizedDetailActivity);
-        assertEquals("安徽省-合肥市", text(h, "id_customized_area_txt"));
+        assertEquals("安徽省-合肥市", h.text("id_customized_area_txt"));
         assertTrue(h.find("empty_view").isShown());
         assertTrue(all(h, "id_recy").isEmpty());
     }
@@ -158,8 +153,8 @@ public class ServiceAndOrderJobsTest {
 
         h.tap("企业贷款咨询");
         assertTrue(h.top() instanceof CustomizedDetailActivity);
-        assertEquals("贷款，担保", text(h, "id_customized_keyword_txt"));
-        assertEquals("安徽省-合肥市", text(h, "id_customized_area_txt"));
+        assertEquals("贷款，担保", h.text("id_customized_keyword_txt"));
+        assertEquals("安徽省-合肥市", h.text("id_customized_area_txt"));
         assertTrue(texts(h, "tv_title").contains("科技企业贷款融资顾问"));
     }
 
@@ -247,20 +242,20 @@ public class ServiceAndOrderJobsTest {
         h.tap("受理中");
         tapNth(h, "id_adapter_process_order_detail_layout", 0);
         assertTrue(h.top() instanceof ProcessDetailActivity);
-        assertTrue(text(h, "id_process_order_number_txt").endsWith("1010"));
-        assertEquals("合肥智造装备有限公司", text(h, "id_process_customer_name_txt"));
-        assertEquals("高新技术企业认定辅导", text(h, "id_process_service_txt"));
-        assertEquals("受理中", text(h, "id_process_order_status_txt"));
+        assertTrue(h.text("id_process_order_number_txt").endsWith("1010"));
+        assertEquals("合肥智造装备有限公司", h.text("id_process_customer_name_txt"));
+        assertEquals("高新技术企业认定辅导", h.text("id_process_service_txt"));
+        assertEquals("受理中", h.text("id_process_order_status_txt"));
         assertEquals(Collections.singletonList("约定下周上门"), texts(h, "tv_content"));
         assertTrue(all(h, "id_process_money_layout").isEmpty());
         h.back();
 
         tapNth(h, "id_adapter_process_order_detail_layout", 2);
-        assertTrue(text(h, "id_process_order_number_txt").endsWith("1004"));
-        assertEquals("在线购买", text(h, "id_process_order_type_txt"));
-        assertEquals("12000.00", text(h, "id_process_order_money_txt"));
-        assertEquals("1000.00", text(h, "id_process_discount_txt"));
-        assertEquals("11000.00", text(h, "id_process_actual_txt"));
+        assertTrue(h.text("id_process_order_number_txt").endsWith("1004"));
+        assertEquals("在线购买", h.text("id_process_order_type_txt"));
+        assertEquals("12000.00", h.text("id_process_order_money_txt"));
+        assertEquals("1000.00", h.text("id_process_discount_txt"));
+        assertEquals("11000.00", h.text("id_process_actual_txt"));
         assertTrue(all(h, "id_process_memorandum_layout").isEmpty());
     }
 
@@ -270,12 +265,12 @@ public class ServiceAndOrderJobsTest {
         h.tap("受理中");
         h.tap("更新进度");
         assertTrue(h.top() instanceof UpdateProgressActivity);
-        assertEquals("合肥智造装备有限公司", text(h, "id_update_process_customer_name_txt"));
+        assertEquals("合肥智造装备有限公司", h.text("id_update_process_customer_name_txt"));
         h.tap("id_update_process_status_update_txt");
         h.pick("1");
         h.tap("id_update_process_visit_time_txt");
         h.pick("2026-12-20 09:30");
-        assertEquals("2026-12-20 09:30:00", text(h, "id_update_process_visit_time_txt"));
+        assertEquals("2026-12-20 09:30:00", h.text("id_update_process_visit_time_txt"));
         h.type("id_update_process_customer_contact_txt", "韩梅");
         h.type("id_update_process_self_contact_txt", "张经理");
         h.type("id_update_process_record_txt", "约定周五上门");

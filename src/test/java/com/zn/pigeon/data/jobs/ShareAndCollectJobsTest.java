@@ -44,27 +44,6 @@ public class ShareAndCollectJobsTest {
     private static final List<String> COLLECTED = Arrays.asList("关于进一步减轻小微企业税费负担的通知", "蜀山区科技企业贷款贴息办法",
             "合肥市高新技术企业认定奖励办法");
 
-    private static Host start() {
-        Host h = new Host().launch();
-        h.waitMs(2000);
-        return h;
-    }
-
-    private static String text(Host h, String id) {
-        return ((TextView) h.find(id)).getText().toString();
-    }
-
-    /** The texts of the visible views with this id, top down. */
-    private static List<String> texts(Host h, String id) {
-        List<String> out = new ArrayList<>();
-        for (View v : h.views()) {
-            if (id.equals(h.idName(v))) {
-                out.add(((TextView) v).getText().toString());
-            }
-        }
-        return out;
-    }
-
     /** Taps the n-th visible view with this id (its clickable ancestor, as a finger would). */
     private static void tapNth(Host h, String id, int n) {
         List<View> found = new ArrayList<>();
@@ -124,12 +103,12 @@ public class ShareAndCollectJobsTest {
         h.tap("加载更多");
         List<String> read = new ArrayList<>();
         for (int i = 0; read.size() < count; i++) {
-            String title = texts(h, "tv_title").get(i);
+            String title = h.texts("tv_title").get(i);
             if (skip.contains(title)) {
                 continue;
             }
             tapNth(h, "tv_title", i);
-            assertEquals(title, text(h, "id_policy_detail_title_txt"));
+            assertEquals(title, h.text("id_policy_detail_title_txt"));
             if (collect) {
                 h.tap("id_title_default_collect_img");
             }
@@ -143,7 +122,7 @@ public class ShareAndCollectJobsTest {
 
     @Test
     public void shareAPolicyFromEachListAndTheDetail() {
-        Host h = start();
+        Host h = Host.start();
         h.login(USER);
         h.tap("首页");
         String title = shareFirstRow(h);
@@ -192,7 +171,7 @@ public class ShareAndCollectJobsTest {
 
     @Test
     public void shareTheApp() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("我的");
         h.tap("分享APP");
         h.tap("朋友圈");
@@ -208,22 +187,22 @@ public class ShareAndCollectJobsTest {
 
     @Test
     public void myCollectionsToggleAndTheCountFollows() {
-        Host h = start();
+        Host h = Host.start();
         h.tap("我的");
         h.tap("id_fragment_mine_collect_layout");
         assertTrue("behind login", h.top() instanceof LoginActivity);
         h.back();
         h.login(USER);
-        assertEquals("3", text(h, "id_fragment_mine_collect_txt"));
+        assertEquals("3", h.text("id_fragment_mine_collect_txt"));
         List<String> collected = readFromSearch(h, 8, true, COLLECTED);
         collected.addAll(COLLECTED);
-        assertEquals("11", text(h, "id_fragment_mine_collect_txt"));
+        assertEquals("11", h.text("id_fragment_mine_collect_txt"));
 
         h.tap("id_fragment_mine_collect_layout");
         assertTrue(h.top() instanceof CollectActivity);
-        assertEquals(collected.subList(0, 10), texts(h, "tv_title"));
+        assertEquals(collected.subList(0, 10), h.texts("tv_title"));
         h.tap("加载更多");
-        assertEquals(collected, texts(h, "tv_title"));
+        assertEquals(collected, h.texts("tv_title"));
 
         h.waitMs(1600);
         h.tap("im_collect");
@@ -236,38 +215,38 @@ public class ShareAndCollectJobsTest {
         assertEquals("取消收藏成功", h.toast());
         h.tap("下拉刷新");
         collected.remove(1);
-        assertEquals(collected, texts(h, "tv_title"));
+        assertEquals(collected, h.texts("tv_title"));
         h.back();
-        assertEquals("10", text(h, "id_fragment_mine_collect_txt"));
+        assertEquals("10", h.text("id_fragment_mine_collect_txt"));
 
         h.tap("id_fragment_mine_collect_layout");
-        assertEquals(collected, texts(h, "tv_title"));
+        assertEquals(collected, h.texts("tv_title"));
         tapNth(h, "tv_title", 2);
         assertTrue(h.top() instanceof PolicyDetailActivity);
-        assertEquals(collected.get(2), text(h, "id_policy_detail_title_txt"));
+        assertEquals(collected.get(2), h.text("id_policy_detail_title_txt"));
     }
 
     @Test
     public void myFootprintNewestFirst() {
-        Host h = start();
+        Host h = Host.start();
         h.login(USER);
-        assertEquals("5", text(h, "id_fragment_mine_footprint_txt"));
+        assertEquals("5", h.text("id_fragment_mine_footprint_txt"));
         List<String> read = readFromSearch(h, 6, false, Arrays.asList("关于支持制造业数字化转型的若干措施",
                 "关于进一步减轻小微企业税费负担的通知", "专精特新中小企业培育实施方案", "蜀山区科技企业贷款贴息办法", "合肥市高新技术企业认定奖励办法"));
-        assertEquals("11", text(h, "id_fragment_mine_footprint_txt"));
+        assertEquals("11", h.text("id_fragment_mine_footprint_txt"));
 
         h.tap("id_fragment_mine_footprint_layout");
         assertTrue(h.top() instanceof FootprintActivity);
-        assertEquals(read, texts(h, "tv_title").subList(0, 6));
-        assertEquals(10, texts(h, "tv_title").size());
+        assertEquals(read, h.texts("tv_title").subList(0, 6));
+        assertEquals(10, h.texts("tv_title").size());
         h.tap("加载更多");
-        assertEquals(11, texts(h, "tv_title").size());
+        assertEquals(11, h.texts("tv_title").size());
         h.tap("下拉刷新");
-        assertEquals(10, texts(h, "tv_title").size());
+        assertEquals(10, h.texts("tv_title").size());
 
         tapNth(h, "tv_title", 3);
-        assertEquals(read.get(3), text(h, "id_policy_detail_title_txt"));
+        assertEquals(read.get(3), h.text("id_policy_detail_title_txt"));
         h.back();
-        assertEquals(read.get(3), texts(h, "tv_title").get(0));
+        assertEquals(read.get(3), h.texts("tv_title").get(0));
     }
 }

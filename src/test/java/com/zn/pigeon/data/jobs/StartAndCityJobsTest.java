@@ -1,6 +1,5 @@
 package com.zn.pigeon.data.jobs;
 
-import android.widget.TextView;
 
 import com.zn.pigeon.data.Host;
 import com.zn.pigeon.data.R;
@@ -31,10 +30,6 @@ public class StartAndCityJobsTest {
     private static void locateIn(String city, String cityCode) {
         System.setProperty("location.city", city);
         System.setProperty("location.cityCode", cityCode);
-    }
-
-    private static String text(Host h, String id) {
-        return ((TextView) h.find(id)).getText().toString();
     }
 
     private static String url(Host h) {
@@ -88,9 +83,9 @@ public class StartAndCityJobsTest {
         locateIn("合肥市", "127");
         Host h = new Host().launch();
         h.waitMs(2000);
-        assertEquals("合肥市", text(h, "index_city_txt"));
+        assertEquals("合肥市", h.text("index_city_txt"));
         h.tap("index_city_layout");
-        assertEquals("合肥市", text(h, "id_city_location_txt"));
+        assertEquals("合肥市", h.text("id_city_location_txt"));
         h.back();
         // the feed reloads on return with the located region: Hefei's policies, not Wuhu's
         assertTrue(h.screen().contains("合肥市高新技术企业认定奖励办法"));
@@ -109,7 +104,7 @@ public class StartAndCityJobsTest {
         h.tap("ic_city_province_layout");
         assertTrue(h.screen().contains("浙江省"));
         h.tap("ic_city_clear_txt");
-        assertEquals("请选择", text(h, "ic_city_province_txt"));
+        assertEquals("请选择", h.text("ic_city_province_txt"));
 
         h.type("id_city_keyword_edt", "湖\\n");
         assertTrue(h.screen().contains("西湖区"));
@@ -122,11 +117,11 @@ public class StartAndCityJobsTest {
         h.tap("ic_city_sure_txt");
         assertTrue(h.top() instanceof MainActivity);
         // the located city (MainActivity locates again on its return) does not replace the chosen one
-        assertEquals("苏州市", text(h, "index_city_txt"));
+        assertEquals("苏州市", h.text("index_city_txt"));
         assertTrue(h.screen().contains("苏州市智能制造专项资金管理办法"));
         assertFalse(h.screen().contains("合肥市高新技术企业认定奖励办法"));
         h.tap("index_city_layout");
-        assertEquals("苏州市", text(h, "id_city_location_txt"));
+        assertEquals("苏州市", h.text("id_city_location_txt"));
     }
 
     @Test
