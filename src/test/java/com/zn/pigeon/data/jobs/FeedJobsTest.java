@@ -49,13 +49,6 @@ public class FeedJobsTest {
         return out;
     }
 
-    private static void login(Host h) {
-        h.type("login_phone_edt", USER);
-        h.tap("login_code_txt");
-        h.type("login_code_edt", h.server.lastCode(USER));
-        h.tap("login_submit_txt");
-    }
-
     @Test
     public void recommendedFeedPagesRefreshesAndOpensRows() {
         Host h = Host.start();
@@ -166,7 +159,7 @@ public class FeedJobsTest {
         assertEquals("您未登录，\n 无法使用相关功能", ((TextView) h.find("empty_txt")).getText().toString());
         h.tap("立即登录");
         assertTrue(h.top() instanceof LoginActivity);
-        login(h);
+        h.loginHere(USER);
         assertTrue(h.top() instanceof MainActivity);
         List<String> titles = h.texts("tv_title");
         assertEquals(10, titles.size());

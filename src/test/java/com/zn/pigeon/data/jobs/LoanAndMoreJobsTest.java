@@ -93,10 +93,7 @@ public class LoanAndMoreJobsTest {
         h.tap("id_index_bottom_discover");
         browse(h, "https://wx.web-site.example/#/find?token=", "https://wx.web-site.example/#/policy?id=p01");
         // logging in from there brings back the page, now with the token
-        h.type("login_phone_edt", "13800000001");
-        h.tap("login_code_txt");
-        h.type("login_code_edt", h.server.lastCode("13800000001"));
-        h.tap("login_submit_txt");
+        h.loginHere("13800000001");
         assertTrue(h.top() instanceof MainActivity);
         String token = App.getInstance().getToken();
         assertTrue(token.startsWith("bearer "));

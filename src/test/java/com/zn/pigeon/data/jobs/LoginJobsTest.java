@@ -199,10 +199,7 @@ public class LoginJobsTest {
         h.tap("id_fragment_mine_login_out_txt");
         h.tap("button1");
         assertNull(alias(h));
-        h.type("login_phone_edt", NEW_PHONE);
-        h.tap("login_code_txt");
-        h.type("login_code_edt", h.server.lastCode(NEW_PHONE));
-        h.tap("login_submit_txt");
+        h.loginHere(NEW_PHONE);
         assertTrue(h.top() instanceof GuessLoveActivity);
         assertEquals(NEW_PHONE, alias(h));
     }

@@ -331,10 +331,10 @@ public class MineJobsTest {
         // started again, the old session is gone and the new phone logs in to the same company
         h.launch().waitMs(2000);
         assertEquals("登录失效，请重新登录", h.toast());
-        logInHere(h, phone);
+        h.loginHere(phone);
         if (h.top() instanceof LoginActivity) {
             // the subscription feed's cached invalid_token reply logs the first login out once more
-            logInHere(h, phone);
+            h.loginHere(phone);
         }
         h.tap("我的");
         assertEquals("合肥融通金融服务有限公司", h.text("id_fragment_mine_company_name_txt"));
@@ -342,10 +342,4 @@ public class MineJobsTest {
         assertEquals(phone, h.text("id_person_account_txt"));
     }
 
-    private static void logInHere(Host h, String phone) {
-        h.type("login_phone_edt", phone);
-        h.tap("login_code_txt");
-        h.type("login_code_edt", h.server.lastCode(phone));
-        h.tap("login_submit_txt");
-    }
 }

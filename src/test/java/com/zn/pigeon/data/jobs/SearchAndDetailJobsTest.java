@@ -54,13 +54,6 @@ public class SearchAndDetailJobsTest {
         return Integer.parseInt(h.text("id_screen_sure_txt").replaceAll("\\D", ""));
     }
 
-    private static void login(Host h) {
-        h.type("login_phone_edt", USER);
-        h.tap("login_code_txt");
-        h.type("login_code_edt", h.server.lastCode(USER));
-        h.tap("login_submit_txt");
-    }
-
     @Test
     public void searchByKeywordHotWordAndHistoryWithSortsAndPaging() {
         Host h = Host.start();
@@ -196,7 +189,7 @@ public class SearchAndDetailJobsTest {
         assertTrue(services.size() > 1);
         h.tap("定制服务");
         assertTrue(h.top() instanceof LoginActivity);
-        login(h);
+        h.loginHere(USER);
         assertTrue(h.top() instanceof PolicyDetailActivity);
         h.tap(services.get(0));
         assertTrue(h.top() instanceof WebActivity);
@@ -221,7 +214,7 @@ public class SearchAndDetailJobsTest {
         assertEquals(R.drawable.icon_collect_no, icon(h, "id_title_default_collect_img"));
         h.tap("id_title_default_collect_img");
         assertTrue(h.top() instanceof LoginActivity);
-        login(h);
+        h.loginHere(USER);
         h.waitMs(1600);
         h.tap("id_title_default_collect_img");
         assertEquals("收藏成功", h.toast());
