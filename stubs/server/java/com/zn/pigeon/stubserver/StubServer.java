@@ -32,10 +32,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -65,6 +67,7 @@ public class StubServer {
             tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>(), lastCodes = new HashMap<>(), fileTypes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Set<String> failing = new HashSet<>();
     private final JsonArray regions = new JsonArray(), suggestions = new JsonArray();
 
     /** Starts on 127.0.0.1 at the port (0: a free one) with a fresh copy of the seed. */
@@ -120,6 +123,11 @@ public class StubServer {
     /** The feedback stored so far, oldest first. */
     public synchronized JsonArray suggestions() {
         return suggestions.deepCopy();
+    }
+
+    /** The next call to this path fails as a broken connection would (HTTP 503, which the app reads as a network error). */
+    public synchronized void failNext(String path) {
+        failing.add(path);
     }
 
     /** Ends every session, as when the tokens expire: calls with one answer invalid_token. */
@@ -198,7 +206,10 @@ public class StubServer {
         int status = 200;
         byte[] out;
         try {
-            if (get && path.startsWith("/img/")) {
+            if (failing.remove(path)) {
+                status = 503;
+                out = new byte[0];
+            } else if (get && path.startsWith("/img/")) {
                 out = png(path.substring(5));
                 type = "image/png";
             } else if (get && path.startsWith("/file/") && files.containsKey(path.substring(6))) {
@@ -241,13 +252,14 @@ public class StubServer {
             key = ex.getRequestMethod() + " " + ex.getRequestURI().getPath();
             auth = ex.getRequestHeaders().getFirst("Authorization");
             contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-            String q = ex.getRequestURI().getRawQuery();
-            for (String kv : q == null ? new String[0] : q.split("&")) {
+            raw = ex.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            // form fields count as query parameters, as for a servlet
+            String q = ex.getRequestURI().getRawQuery() + (contentType.contains("x-www-form-urlencoded") ? "&" + text : "");
+            for (String kv : q.split("&")) {
                 int i = kv.indexOf('=');
                 if (i > 0) query.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
             }
-            raw = ex.getRequestBody().readAllBytes();
-            String text = new String(raw, StandardCharsets.UTF_8).trim();
             body = contentType.contains("json") && text.startsWith("{") ? new JsonParser().parse(text).getAsJsonObject() : new JsonObject();
         }
 
@@ -1081,7 +1093,7 @@ public class StubServer {
                 "stateStr", stateStr(order.get("state").getAsInt())));
     }
 
-    /** Provider actions: 1 accept, 2 reject (from 待受理); 6 cancel, 5 (or 3) progress (from 受理中): with a visit time it stays 受理中, else 已完成. */
+    /** Provider actions: 1 accept, 2 reject (from 待受理); 6 cancel, 5 progress with a visit time (stays 受理中), 3 success (已完成) (from 受理中). */
     private JsonObject updateState(JsonObject u, JsonObject b) {
         JsonObject order = orders.get(s(b, "applyId"));
         if (order == null) throw fail("订单不存在");
@@ -1098,7 +1110,7 @@ public class StubServer {
         } else if (want == 2 || want == 6) {
             order.addProperty("state", want);
             node(order, "4", stateStr(want), t, want == 2 ? "服务商拒绝了订单" : "服务商取消了订单", "", "", uid);
-        } else if (want == 5 && !visit.isEmpty()) {
+        } else if (want == 5) {
             if (!visit.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")) throw fail("拜访时间格式错误");
             node(order, "3", "跟进中", t, record, s(b, "customerLinkerName"), s(b, "serviceLinkerName"), uid).addProperty("visit_time", visit);
         } else {

@@ -162,13 +162,13 @@ public class Client {
         // With caching on, FIRST_CACHE_THEN_REQUEST can call onSuccessHandler twice: first with
         // the cached copy, then with the network reply. Entries are keyed by getCacheKey, so the
         // same path and data share one entry. The tag allows pending requests to be cancelled by
-        // it. 10080 * 60 evaluates to 604800.
+        // it. The cache time is in milliseconds: 10080 minutes, one week.
         GetRequest<String> params = OkGo.<String>get(bean.getUrl(URL))
                 .params(bean.getParams())
                 .cacheMode(bean.isCache() ? CacheMode.FIRST_CACHE_THEN_REQUEST : CacheMode.NO_CACHE)
                 .cacheKey(bean.getCacheKey())
                 .tag(bean.getTag())
-                .cacheTime(10080 * 60);//离线缓存时间
+                .cacheTime(10080 * 60 * 1000L);//离线缓存时间
         params.headers(bean.getHeaders());
         params.execute(new StringCallback() {
             @Override public void onSuccess(Response<String> response) {
@@ -202,7 +202,7 @@ public class Client {
         params.cacheMode(bean.isCache() ? CacheMode.FIRST_CACHE_THEN_REQUEST : CacheMode.NO_CACHE);
         params.cacheKey(bean.getCacheKey());
         params.tag(bean.getTag());
-        params.cacheTime(10080 * 60);//离线缓存时间
+        params.cacheTime(10080 * 60 * 1000L);//离线缓存时间
         params.headers(bean.getHeaders());
         params.execute(new StringCallback() {
             @Override public void onSuccess(Response<String> response) {
@@ -230,7 +230,7 @@ public class Client {
                 .cacheMode(bean.isCache() ? CacheMode.FIRST_CACHE_THEN_REQUEST : CacheMode.NO_CACHE)
                 .cacheKey(bean.getCacheKey())
                 .tag(bean.getTag())
-                .cacheTime(10080 * 60);//离线缓存时间
+                .cacheTime(10080 * 60 * 1000L);//离线缓存时间
         params.headers(bean.getHeaders());
 
 
@@ -258,13 +258,10 @@ public class Client {
         } else {
             params.upJson(bean.getDate().toString());
         }
-        // upJson is applied again after the branch, so the JSON body is always set, even when form
-        // fields were chosen.
-        params.upJson(bean.getDate().toString())
-                .cacheMode(bean.isCache() ? CacheMode.FIRST_CACHE_THEN_REQUEST : CacheMode.NO_CACHE)
+        params.cacheMode(bean.isCache() ? CacheMode.FIRST_CACHE_THEN_REQUEST : CacheMode.NO_CACHE)
                 .cacheKey(bean.getCacheKey())
                 .tag(bean.getTag())
-                .cacheTime(10080 * 60)//离线缓存时间
+                .cacheTime(10080 * 60 * 1000L)//离线缓存时间
                 .headers(bean.getHeaders())
                 .execute(new StringCallback() {
                     @Override public void onSuccess(Response<String> response) {

@@ -10,11 +10,16 @@ import com.zn.pigeon.data.util.GsonUtils;
 import com.zn.pigeon.data.util.L;
 import com.zn.pigeon.data.util.MyConfig;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -226,6 +231,25 @@ public class ClientBean implements Serializable {
     public class JSONObjectSer extends JSONObject implements Serializable {
         public JSONObjectSer() {
             super();
+        }
+
+        // JSONObject is not Serializable: its entries travel as the JSON text.
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            out.defaultWriteObject();
+            out.writeObject(toString());
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            try {
+                JSONObject saved = new JSONObject((String) in.readObject());
+                for (Iterator<String> keys = saved.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    put(key, saved.get(key));
+                }
+            } catch (JSONException e) {
+                throw new InvalidObjectException(e.getMessage());
+            }
         }
     }
 }

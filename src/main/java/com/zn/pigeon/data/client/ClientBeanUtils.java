@@ -49,11 +49,13 @@ public class ClientBeanUtils {
 
     //登录
     public static ClientBean doLogin(String userName, String password) {
-        // Username and password are percent-encoded, so a password containing '&' or '=' stays one
-        // parameter. The other query parameters are fixed text.
-        ClientBean clientBean = new ClientBean("/auth/oauth/token?client_id=test&client_secret=test&grant_type=password&username="+encode(userName)+"&password="+encode(password)+"&scope=server&requestSource=app");
+        // Username and password go as form fields in the body, out of the URL that logs record. The
+        // query parameters are fixed text.
+        ClientBean clientBean = new ClientBean("/auth/oauth/token?client_id=test&client_secret=test&grant_type=password&scope=server&requestSource=app");
         clientBean.setHttpType(ClientBean.HttpType.POST);
-        clientBean.setUserUpJson(true);
+        clientBean.setUserUpJson(false);
+        clientBean.put("username", userName);
+        clientBean.put("password", password);
         return clientBean;
     }
 

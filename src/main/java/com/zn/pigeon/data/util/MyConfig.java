@@ -34,7 +34,7 @@ public class MyConfig {
     public static String getOrderDetailUrl(String id, String token, String status) {
         // Values are joined without URL encoding, so they must not contain characters such as &, #
         // or spaces.
-        return WEB_URL + "/#/orderdetail?id=" + id + "&toekn=" + token + "&type=" + status;
+        return WEB_URL + "/#/orderdetail?id=" + id + "&token=" + token + "&type=" + status;
     }
 
     public static String getShareDetailUrl(String id) {

@@ -22,11 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +111,21 @@ public class ServerContractTest {
 
         assertTrue(App.getInstance().getToken().startsWith("bearer "));
         assertTrue(App.getInstance().getLoginId() > 0);
+        // the code travels in the body, out of the URL that proxies and server logs record
+        assertFalse(ClientBeanUtils.doLogin("13700000009", "246810").getUrl(Client.URL).contains("246810"));
+    }
+
+    @Test
+    public void aRequestKeepsItsDataThroughSerialization() throws Exception {
+        ClientBean bean = ClientBeanUtils.getSubscribPolicyPage(0);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(bean);
+
+        ClientBean copy = (ClientBean) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+
+        assertEquals(bean.getDate().toString(), copy.getDate().toString());
+        assertEquals(bean.getCacheKey(), copy.getCacheKey());
+        assertTrue(copy.isCache());
     }
 
     @Test
