@@ -43,7 +43,7 @@ public class FinancingOrderAdapter extends BaseQuickAdapter<FinancingOrderBean, 
         // Status 1 uses orange and status 3 uses red, and both hide the loan rows. Any other
         // status stays green and shows the loan amount and the update date.
         int status = item.getStatus();
-        GradientDrawable gd = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+        GradientDrawable gd = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
         int color = Color.parseColor("#23C733");
         // Every branch sets the visibility of both loan rows because row views are reused.
         // Skipping one would leave another order's loan values showing.

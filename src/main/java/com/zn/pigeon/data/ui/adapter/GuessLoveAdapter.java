@@ -34,7 +34,10 @@ public class GuessLoveAdapter extends BaseQuickAdapter<GuessLoveBean, BaseViewHo
         // Nested scrolling is off so the inner list does not scroll on its own inside the outer
         // list.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(5));
+        // A reused row's nested list already has its spacing
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpaceItemDecoration(5));
+        }
         recyclerView.setLayoutManager(new FlowLayoutManager());
         recyclerView.setAdapter(adapter);
     }

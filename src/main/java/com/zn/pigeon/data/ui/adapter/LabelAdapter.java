@@ -31,7 +31,7 @@ public class LabelAdapter extends BaseQuickAdapter<PolicyBean.LabelEntity, BaseV
         // Only type 1 recolours the label, giving it a blue fill and blue text. Other types keep
         // the look the layout defines.
         if (type == 1) {
-            GradientDrawable gd = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_corner_gray);
+            GradientDrawable gd = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_corner_gray).mutate();
             int color = Color.parseColor("#3A71CE");
             gd.setColor(color);
             text.setBackgroundDrawable(gd);

@@ -23,7 +23,7 @@ public class LabelSubscribeAdapter extends BaseQuickAdapter<String, BaseViewHold
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String label) {
         TextView text = helper.getView(R.id.id_adapter_label_txt);
-        GradientDrawable gd = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+        GradientDrawable gd = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
         int color = Color.parseColor("#3870CD");
         gd.setStroke(1, color);
         text.setBackgroundDrawable(gd);

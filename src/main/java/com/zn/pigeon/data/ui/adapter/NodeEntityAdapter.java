@@ -42,9 +42,13 @@ public class NodeEntityAdapter extends BaseQuickAdapter<NodeBean, BaseViewHolder
     protected void convert(@NonNull BaseViewHolder helper, NodeBean item) {
         if (helper.getLayoutPosition() == 0) {
             (helper.getView(R.id.iv_line_top)).setVisibility(View.GONE);
+        } else {
+            (helper.getView(R.id.iv_line_top)).setVisibility(View.VISIBLE);
         }
         if (helper.getLayoutPosition() == dataSize - 1) {
             (helper.getView(R.id.iv_line_bottom)).setVisibility(View.GONE);
+        } else {
+            (helper.getView(R.id.iv_line_bottom)).setVisibility(View.VISIBLE);
         }
 
         // visit_time is read by fixed positions: chars 0–9 fill tv_time and chars 11–18 fill the
@@ -72,31 +76,31 @@ public class NodeEntityAdapter extends BaseQuickAdapter<NodeBean, BaseViewHolder
             // Only status "4" gets the green stroke and text. "1", "2", "3" and any other value,
             // including null, use orange. The stroke is 1 pixel wide.
             if ("1".equals(item.getStatus())) {
-                GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+                GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
                 int color = Color.parseColor("#FF7800");
                 myGrad.setStroke(1, color);
                 mTvStatus.setBackgroundDrawable(myGrad);
                 mTvStatus.setTextColor(color);
             } else if ("2".equals(item.getStatus())) {
-                GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+                GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
                 int color = Color.parseColor("#FF7800");
                 myGrad.setStroke(1, color);
                 mTvStatus.setBackgroundDrawable(myGrad);
                 mTvStatus.setTextColor(color);
             } else if ("3".equals(item.getStatus())) {
-                GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+                GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
                 int color = Color.parseColor("#FF7800");
                 myGrad.setStroke(1, color);
                 mTvStatus.setBackgroundDrawable(myGrad);
                 mTvStatus.setTextColor(color);
             } else if ("4".equals(item.getStatus())) {
-                GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+                GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
                 int color = Color.parseColor("#23C733");
                 myGrad.setStroke(1, color);
                 mTvStatus.setBackgroundDrawable(myGrad);
                 mTvStatus.setTextColor(color);
             } else {
-                GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+                GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
                 int color = Color.parseColor("#FF7800");
                 myGrad.setStroke(1, color);
                 mTvStatus.setBackgroundDrawable(myGrad);

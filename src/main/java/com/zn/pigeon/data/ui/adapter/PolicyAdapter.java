@@ -81,8 +81,8 @@ public class PolicyAdapter extends BaseQuickAdapter<PolicyBean, BaseViewHolder> 
         TextView tvTop = helper.getView(R.id.tv_top);
         ImageView imHight = helper.getView(R.id.im_high_level);
 
-        // This runs before the type block, which can hide more views but never shows share, date
-        // or the look count again.
+        // This runs before the type block, which can hide more views. A reused row of an ordinary
+        // policy gets share, date, content and the look count back and loses the high-level icon.
         if ("100".equals(item.getType())) {//判断是不是高级别文件
             imShare.setVisibility(View.GONE);
             tvTop.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class PolicyAdapter extends BaseQuickAdapter<PolicyBean, BaseViewHolder> 
             // The ImageGetter parses the img src with Integer.parseInt and loads it as a drawable
             // resource id, so the src must stay numeric. The drawable is drawn at its intrinsic
             // size.
-            helper.setText(R.id.tv_title, Html.fromHtml("<img src='2131165382'>" + "    " + ToolUtil.stripHtml(item.getTitle()), new Html.ImageGetter() {
+            helper.setText(R.id.tv_title, Html.fromHtml("<img src='" + R.drawable.icon_high_level + "'>" + "    " + ToolUtil.stripHtml(item.getTitle()), new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String s) {
                     int resId = Integer.parseInt(s);
@@ -107,6 +107,12 @@ public class PolicyAdapter extends BaseQuickAdapter<PolicyBean, BaseViewHolder> 
                 }
             }, null));
             helper.setText(R.id.tv_unit, Html.fromHtml(ToolUtil.stripHtml(item.getAuthor()) + "    " + item.getTime()));
+        } else {
+            imShare.setVisibility(View.VISIBLE);
+            tvDate.setVisibility(View.VISIBLE);
+            tvContent.setVisibility(View.VISIBLE);
+            layoutLookNumber.setVisibility(View.VISIBLE);
+            imHight.setVisibility(View.GONE);
         }
 
         // Type 0 always shows the collect icon in its filled state. Types 1 and 3 leave the
@@ -133,7 +139,10 @@ public class PolicyAdapter extends BaseQuickAdapter<PolicyBean, BaseViewHolder> 
                 recyclerView.setVisibility(View.VISIBLE);
                 LabelAdapter adapter = new LabelAdapter(item.getLabel(), 1);
                 recyclerView.setNestedScrollingEnabled(false);//禁止滑动
-                recyclerView.addItemDecoration(new SpaceItemDecoration(5));
+                // A reused row's label list already has its spacing
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new SpaceItemDecoration(5));
+                }
                 recyclerView.setLayoutManager(new FlowLayoutManager());
                 recyclerView.setAdapter(adapter);
             } else {

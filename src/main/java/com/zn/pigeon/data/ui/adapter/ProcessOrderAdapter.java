@@ -52,7 +52,7 @@ public class ProcessOrderAdapter extends BaseQuickAdapter<ProcessOrderBean, Base
         txtTimeFlag.setText("");
 
         if (state == 0) {//待受理
-            GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+            GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
             int color = Color.parseColor("#FF7800");
             myGrad.setStroke(1, color);
             statusTxt.setBackgroundDrawable(myGrad);
@@ -75,7 +75,7 @@ public class ProcessOrderAdapter extends BaseQuickAdapter<ProcessOrderBean, Base
                 txtTimeFlag.setVisibility(View.GONE);
             }
         } else if (state == 3) {//待完成
-            GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+            GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
             int color = Color.parseColor("#2475EE");
             myGrad.setStroke(1, color);
             statusTxt.setBackgroundDrawable(myGrad);
@@ -95,7 +95,7 @@ public class ProcessOrderAdapter extends BaseQuickAdapter<ProcessOrderBean, Base
         } else {
             // Any other state shows only "查看详情" on the first button, and the second button is
             // hidden.
-            GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+            GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
             int color = Color.parseColor("#43A854");
             myGrad.setStroke(1, color);
             statusTxt.setBackgroundDrawable(myGrad);

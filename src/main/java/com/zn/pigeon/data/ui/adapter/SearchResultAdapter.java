@@ -97,11 +97,11 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultBean, Base
     }
 
     /**
-     * Matching is case-sensitive (String.contains/indexOf). Without a match, the source is
-     * returned as plain HTML with no highlight.
+     * Matching is case-sensitive (String.contains/indexOf). Without a match in the text outside
+     * the markup, the source is returned as plain HTML with no highlight.
      */
     private Spanned matchSearchText(String sourceString, String keyword) {
-        if (TextUtils.isEmpty(sourceString) || !sourceString.contains(keyword)) {
+        if (TextUtils.isEmpty(sourceString) || !ToolUtil.stripHtml(sourceString).contains(keyword)) {
             return Html.fromHtml(sourceString);
         }
         // Markup is stripped before locating the keyword. That keeps the index in visible-text

@@ -43,7 +43,7 @@ public class ServiceOrderAdapter extends BaseQuickAdapter<ServiceOrderBean, Base
         // Status badge: outline and text colour depend on the order state
         switch (item.getState()) {
             case 0:
-                GradientDrawable stateDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+                GradientDrawable stateDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
                 int stateColor = Color.parseColor("#FF7800");
                 // GradientDrawable.setStroke takes its width in pixels, so the outline is one
                 // pixel wide regardless of density.
@@ -52,14 +52,14 @@ public class ServiceOrderAdapter extends BaseQuickAdapter<ServiceOrderBean, Base
                 statusTxt.setTextColor(stateColor);
                 break;
             case 3:
-                GradientDrawable stateDrawable2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+                GradientDrawable stateDrawable2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
                 int stateColor2 = Color.parseColor("#2475EE");
                 stateDrawable2.setStroke(1, stateColor2);
                 statusTxt.setBackgroundDrawable(stateDrawable2);
                 statusTxt.setTextColor(stateColor2);
                 break;
             default:
-                GradientDrawable stateDrawable3 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange);
+                GradientDrawable stateDrawable3 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.solid_line_bg_orange).mutate();
                 int stateColor3 = Color.parseColor("#43A854");
                 stateDrawable3.setStroke(1, stateColor3);
                 statusTxt.setBackgroundDrawable(stateDrawable3);

@@ -57,7 +57,10 @@ public class SubscribeAdapter extends BaseQuickAdapter<SubscribeBean, BaseViewHo
             // Nested scrolling is off so the horizontal label list does not take part in the outer
             // list's scrolling.
             labelRecycler.setNestedScrollingEnabled(false);
-            labelRecycler.addItemDecoration(new SpaceItemDecoration(5));
+            // A reused row's label list already has its spacing
+            if (labelRecycler.getItemDecorationCount() == 0) {
+                labelRecycler.addItemDecoration(new SpaceItemDecoration(5));
+            }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             labelRecycler.setLayoutManager(linearLayoutManager);
