@@ -95,7 +95,7 @@ public class IndexFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView
         magicView.setColorId(R.color.color_text_magic, R.color.color_patry_theme);
         magicView.setTextBold(false);
         magicView.setData(viewPager, listTitle);
-        adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), listFm);
+        adapter = new ViewPagerAdapter(getChildFragmentManager(), listFm);
         viewPager.setAdapter(adapter);
         // With the two starting pages the limit is 1, so both pages stay alive. Tabs added later
         // in showSuccess do not raise this limit.

@@ -476,7 +476,6 @@ public class MineFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
             case R.id.id_fragment_mine_login_out_txt:
                 // 退出登录
                 if (App.getInstance().getLoginId() > 0){
-                    App.getInstance().setLoginId(0);
                     exitApp();
                 }else {
                     LoginActivity.open(mContext);
@@ -492,8 +491,8 @@ public class MineFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
 
     // 确认退出登录
     private void exitApp() {
-        // The dialog only confirms. Cancel does nothing, and the positive button calls
-        // exitToLogin.
+        // The dialog only confirms. Cancel leaves the user logged in, and the positive button
+        // clears the login id and calls exitToLogin.
         new AlertDialog.Builder(mContext)
                 .setTitle("退出登录")
                 .setMessage("是否退出登录?")
@@ -506,7 +505,7 @@ public class MineFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
                 .setPositiveButton("退出登录", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-
+                        App.getInstance().setLoginId(0);
                         App.getInstance().exitToLogin();
                     }
                 })

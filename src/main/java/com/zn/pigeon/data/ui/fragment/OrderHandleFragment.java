@@ -132,7 +132,7 @@ public class OrderHandleFragment extends CustomIFm<IBaseView, BasePersenter2<IBa
             }
         }
 
-        GsonUtils.getJSONArray(GsonUtils.getJSONObject(result.result), "records");
+        list.addAll(GsonUtils.getList(GsonUtils.getJSONArray(GsonUtils.getJSONObject(result.result), "records"), OrderHandleBean.class));
         adapter.notifyDataSetChanged();
     }
 

@@ -1,5 +1,6 @@
 package com.zn.pigeon.data.ui.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -98,7 +99,7 @@ public class PolicyContentFragment extends CustomIFm<IBaseView, BasePersenter2<I
                 String txt = "";
                 for (String str : bean.getInfluence_subject()){
                     if (!"".equals(str.trim())){
-                        txt = str + ";" + txt;
+                        txt = "".equals(txt) ? str : txt + ";" + str;
                     }
                 }
 
@@ -115,7 +116,7 @@ public class PolicyContentFragment extends CustomIFm<IBaseView, BasePersenter2<I
                 String txt = "";
                 for (String str : bean.getIndustry()){
                     if (!"".equals(str.trim())){
-                        txt = str + ";" + txt;
+                        txt = "".equals(txt) ? str : txt + ";" + str;
                     }
                 }
 
@@ -134,7 +135,7 @@ public class PolicyContentFragment extends CustomIFm<IBaseView, BasePersenter2<I
                 String txt = "";
                 for (String str : bean.getPolicy_support_form()){
                     if (!"".equals(str.trim())){
-                        txt = str + ";" + txt;
+                        txt = "".equals(txt) ? str : txt + ";" + str;
                     }
                 }
 
@@ -214,7 +215,11 @@ public class PolicyContentFragment extends CustomIFm<IBaseView, BasePersenter2<I
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link: it is dropped and the article stays.
+            }
             return true;
         }
 

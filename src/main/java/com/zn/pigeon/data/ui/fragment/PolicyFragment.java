@@ -252,6 +252,10 @@ public class PolicyFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseVie
     public void showErr(ClientErrorResult result) throws Exception {
         // Resetting the flag lets the next first-page load show the cache again.
         isLocal = false;
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 

@@ -103,7 +103,7 @@ public class ProcessOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
             public void onLoadMore(boolean isSilence) {
                 super.onLoadMore(isSilence);
                 // The page number is advanced before the request is sent, because postData always
-                // reads the current pageIndex.
+                // reads the current pageIndex. showErr steps it back if the page fails.
                 pageIndex++;
                 postData();
             }
@@ -216,6 +216,10 @@ public class ProcessOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (result.requestCode == 1 && pageIndex > MyConfig.START_SIZE + 1) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 

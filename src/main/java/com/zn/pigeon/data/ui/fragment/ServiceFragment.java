@@ -182,10 +182,10 @@ public class ServiceFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseVi
                 //若省份为空
                 if (TextUtils.isEmpty(bean.getCityStr())) {
                     //若市级为空
-                    s = bean.getDistrictCode();
+                    s = bean.getDistrictStr();
                 } else {
                     //若市级不为空
-                    s = bean.getCityStr() + bean.getDistrictCode();
+                    s = bean.getCityStr() + bean.getDistrictStr();
                 }
             } else {
                 //若有省级

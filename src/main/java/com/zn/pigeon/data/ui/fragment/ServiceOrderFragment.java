@@ -103,7 +103,7 @@ public class ServiceOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
             public void onLoadMore(boolean isSilence) {
                 super.onLoadMore(isSilence);
                 // pageIndex is advanced before the request, because postData reads the current
-                // value.
+                // value. showErr steps it back if the page fails.
                 pageIndex++;
                 postData();
             }
@@ -192,6 +192,10 @@ public class ServiceOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (pageIndex > MyConfig.START_SIZE + 1) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 

@@ -193,6 +193,7 @@ public class SubscribeFragment extends CustomIFm<IBaseView, BasePersenter2<IBase
             emptyImg.setImageResource(R.drawable.default_empty);
             emptyTxt.setText("您未登录，\n 无法使用相关功能");
             emptyAddTxt.setText("立即登录");
+            emptyAddTxt.setVisibility(View.VISIBLE);
         }
     }
 
@@ -227,14 +228,18 @@ public class SubscribeFragment extends CustomIFm<IBaseView, BasePersenter2<IBase
             emptyImg.setImageResource(R.mipmap.ic_launcher);
             emptyTxt.setText("暂无数据");
             emptyAddTxt.setText("立即添加");
-            // With no items the add button is hidden, unlike the logged-out state where it stays
-            // as the login link.
+            // With no items the add button is hidden; the logged-out state shows it again as the
+            // login link.
             emptyAddTxt.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (pageIndex > MyConfig.START_SIZE) {
+            pageIndex--;
+        }
         T.showToast(result.result);
     }
 
