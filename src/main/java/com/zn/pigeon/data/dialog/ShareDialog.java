@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -122,12 +123,12 @@ public class ShareDialog extends Dialog {
     }
 
     /**
-     * The thumbnail is always the launcher icon.
+     * The thumbnail is always the launcher icon. An empty description is sent as blanks.
      */
     public void shareUrl(SHARE_MEDIA share_media, String url, String title, String description) {
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
-        web.setDescription("  ");
+        web.setDescription(TextUtils.isEmpty(description) ? "  " : description);
         web.setThumb(new UMImage(context, R.mipmap.ic_launcher));
         new ShareAction(context).setPlatform(share_media)
                 .withMedia(web)

@@ -93,10 +93,10 @@ public class ChangeMobileActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
                 finish();
                 break;
             case R.id.id_change_mobile_code_txt:
-                // Request 1 asks for a code for phoneEdt's untrimmed text; emptiness is not
-                // checked here.
+                // Request 1 asks for a code for phoneEdt's trimmed text, the number step 1 checked
+                // and that is submitted later; the button shows only after that step.
                 mPresent.fectch(1, ClientBeanUtils.getCode(
-                        phoneEdt.getText().toString(), "4"));
+                        phoneEdt.getText().toString().trim(), "4"));
                 break;
             case R.id.id_change_mobile_submit_txt:
                 // step only moves forward; nothing sets it back to 1. phoneSecondTxt holds the
@@ -176,7 +176,10 @@ public class ChangeMobileActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
 
     private void time() {
         // Runs 60 s with 1 s ticks and shows whole seconds left, so 45500 ms reads "45秒". Each
-        // call creates a new timer; only the latest is kept in timer.
+        // call cancels the running timer and creates a new one, kept in timer.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -206,6 +206,9 @@ public class CityActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView>>
                     provinceId = cityBean.getId();
                     provinceCode = cityBean.getRegionCode();
                     provinceStr = cityBean.getRegionName();
+                    // A new province drops the city and district picked under the old one.
+                    cityId = 0;
+                    districtId = 0;
                     list.clear();
                     list.addAll(cityBean.getChildren());
                     adapter.notifyDataSetChanged();
@@ -223,6 +226,16 @@ public class CityActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView>>
                     cityId = cityBean.getId();
                     cityCode = cityBean.getRegionCode();
                     cityStr = cityBean.getRegionName();
+                    districtId = 0;
+                    // A search result may skip the province step: its province is found in the
+                    // full tree by fid.
+                    for (CityBean province : allCityList) {
+                        if (province.getId() == cityBean.getFid()) {
+                            provinceId = province.getId();
+                            provinceCode = province.getRegionCode();
+                            provinceStr = province.getRegionName();
+                        }
+                    }
                     list.clear();
                     list.addAll(cityBean.getChildren());
                     adapter.notifyDataSetChanged();
@@ -240,6 +253,19 @@ public class CityActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView>>
                     districtId = cityBean.getId();
                     districtCode = cityBean.getRegionCode();
                     districtStr = cityBean.getRegionName();
+                    // Likewise the city and province of a district found by search.
+                    for (CityBean province : allCityList) {
+                        for (CityBean city : province.getChildren()) {
+                            if (city.getId() == cityBean.getFid()) {
+                                provinceId = province.getId();
+                                provinceCode = province.getRegionCode();
+                                provinceStr = province.getRegionName();
+                                cityId = city.getId();
+                                cityCode = city.getRegionCode();
+                                cityStr = city.getRegionName();
+                            }
+                        }
+                    }
                     districtTxt.setText(districtStr);
                 }
             }
@@ -331,9 +357,9 @@ public class CityActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView>>
                 adapter.notifyDataSetChanged();
                 break;
             // Rebuilds the district list from the full tree using cityId, so it also works after a
-            // search has replaced list.
+            // search has replaced list. Without a district picked the city stays the choice.
             case R.id.ic_city_district_layout:
-                level = 3;
+                level = districtId > 0 ? 3 : 2;
                 list.clear();
                 list.addAll(getListById(cityId, 1));
                 adapter.notifyDataSetChanged();
@@ -341,9 +367,10 @@ public class CityActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView>>
                 cityView.setVisibility(View.GONE);
                 districtView.setVisibility(View.VISIBLE);
                 break;
-            // Rebuilds the city list from the full tree using provinceId.
+            // Rebuilds the city list from the full tree using provinceId. Without a city picked the
+            // province stays the choice.
             case R.id.ic_city_city_layout:
-                level = 2;
+                level = cityId > 0 ? 2 : 1;
                 list.clear();
                 list.addAll(getListById(provinceId, 0));
                 adapter.notifyDataSetChanged();

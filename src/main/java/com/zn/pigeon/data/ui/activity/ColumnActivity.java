@@ -130,6 +130,7 @@ public class ColumnActivity extends BaseIAct<IBaseView,BasePersenter2<IBaseView>
                     adapterColumn.setType(type);
                 }else{
                     type=0;
+                    editTxt.setText("编辑");
                     adapter.setType(type);
                     adapterColumn.setType(type);
                     JSONArray array=new JSONArray();

@@ -717,9 +717,12 @@ public class EnterpriseCertificationActivity extends BaseIAct<IBaseView, BasePer
         // This is a final copy of requestCode so the anonymous upload listener can read it. It
         // routes the returned fileId to the right field after this method has returned.
         final int requestCodes = requestCode;
-        // The upload runs for every result that gets past the null-data check. Its fileId arrives
-        // asynchronously, so pressing submit quickly after a photo can still fail the fileId
-        // check.
+        // The upload runs for every photo taken above; any other result has no file to send. Its
+        // fileId arrives asynchronously, so pressing submit quickly after a photo can still fail
+        // the fileId check.
+        if (upLoadFile == null) {
+            return;
+        }
         Client.upLoadFile(ClientBeanUtils.getUploadClient(), upLoadFile, new ClientFileListener() {
             @Override
             public void listener(int code, float size, String r) {

@@ -169,16 +169,16 @@ public class FootprintActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
     }
 
     private void postData() {
-        // Request code 1 is the only code that showSuccess handles.
-        mPresent.fectch(1, ClientBeanUtils.readRecordList(pageIndex, userId));
+        // Request code 1 asks for the first page and 2 for a later one.
+        mPresent.fectch(pageIndex == MyConfig.START_SIZE + 1 ? 1 : 2, ClientBeanUtils.readRecordList(pageIndex, userId));
     }
 
     @Override
     public void showSuccess(ClientSuccessResult result) throws Exception {
-        if (result.requestCode == 1) {
+        if (result.requestCode == 1 || result.requestCode == 2) {
             // Only a first-page reply clears the rows. For example, after pages 1 and 2 a refresh
             // shows page 1 alone.
-            if (pageIndex == MyConfig.START_SIZE + 1) {
+            if (result.requestCode == 1) {
                 list.clear();
             }
 
@@ -200,6 +200,8 @@ public class FootprintActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
         T.showToast(result.result);
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (pageIndex > MyConfig.START_SIZE + 1) pageIndex--;
     }
 
     @Override

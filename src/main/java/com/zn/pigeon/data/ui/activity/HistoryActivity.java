@@ -134,15 +134,16 @@ public class HistoryActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseVie
     }
 
     private void postData() {
-        mPresent.fectch(1, ClientBeanUtils.providerOrgservicesPage(pageIndex));
+        // Request code 1 asks for the first page and 2 for a later one.
+        mPresent.fectch(pageIndex == MyConfig.START_SIZE ? 1 : 2, ClientBeanUtils.providerOrgservicesPage(pageIndex));
     }
 
     @Override
     public void showSuccess(ClientSuccessResult result) throws Exception {
-        if (result.requestCode == 1) {
-            // Only a first-page reply clears the list. pageIndex is read when the reply arrives,
-            // so it reflects the most recent request.
-            if (pageIndex == MyConfig.START_SIZE) {
+        if (result.requestCode == 1 || result.requestCode == 2) {
+            // Only a first-page reply clears the list, told by its request code rather than by
+            // pageIndex, which a later load-more may already have advanced.
+            if (result.requestCode == 1) {
                 list.clear();
             }
             // The reply is a JSON object whose rows sit under "records".
@@ -156,6 +157,8 @@ public class HistoryActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseVie
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
         T.showToast(result.result);
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (pageIndex > MyConfig.START_SIZE) pageIndex--;
     }
 
     @Override

@@ -133,7 +133,7 @@ public class LoginActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView>
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (codeEdt.getText().length() >= 0) {
+                if (codeEdt.getText().length() > 0) {
                     submitTxt.setEnabled(true);
                     submitTxt.setBackgroundResource(R.drawable.shape_corner_red);
                 } else {

@@ -172,8 +172,8 @@ public class MyPolicyActivity extends BaseIAct<IBaseView,BasePersenter2<IBaseVie
             List<LabelBean> mList = GsonUtils.getList(successResult.result, LabelBean.class);
             if (mList.size() > 0) {
                 list.addAll(mList);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
         }
 
         if(successResult.requestCode==2){
@@ -181,8 +181,8 @@ public class MyPolicyActivity extends BaseIAct<IBaseView,BasePersenter2<IBaseVie
             List<LabelBean> mList = GsonUtils.getList(successResult.result, LabelBean.class);
             if (mList.size() > 0) {
                 listColumn.addAll(mList);
-                adapterColumn.notifyDataSetChanged();
             }
+            adapterColumn.notifyDataSetChanged();
         }
 
         // finish_policy is posted before finish so other subscribers can react while this screen

@@ -67,8 +67,8 @@ public class SearchResultActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
     private SearchResultAdapter adapter;
     /**
      * Sent as the request offset. Refresh, a new keyword, a sort change and a filter change all
-     * reset it to START_SIZE. showSuccess clears the list only at START_SIZE, so any other value
-     * appends to the list.
+     * reset it to START_SIZE. showSuccess clears the list only for a request sent at START_SIZE,
+     * so any other value appends to the list.
      */
     private int pageIndex = START_SIZE;
     private String keyword;
@@ -276,16 +276,16 @@ public class SearchResultActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
     }
 
     private void postData() {
-        // Request code 1 is the only one showSuccess handles.
-        mPresent.fectch(1, ClientBeanUtils.searchByKeyword(bean, sort));
+        // Request code 1 asks for the first page and 2 for a later one.
+        mPresent.fectch(pageIndex == START_SIZE ? 1 : 2, ClientBeanUtils.searchByKeyword(bean, sort));
     }
 
     @Override
     public void showSuccess(ClientSuccessResult result) throws Exception {
-        if (result.requestCode == 1) {
+        if (result.requestCode == 1 || result.requestCode == 2) {
             // Clear only on the first page so that load-more results are added after the existing
             // ones.
-            if (pageIndex == START_SIZE) list.clear();
+            if (result.requestCode == 1) list.clear();
             // Uses the keyword from `bean`, which is the one actually sent, not the launch
             // keyword.
             if (bean != null) adapter.setKeyword(bean.getQ());
@@ -324,6 +324,8 @@ public class SearchResultActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
     @Override
     public void showErr(ClientErrorResult result) throws Exception {
         T.showToast(result.result);
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (pageIndex > START_SIZE) pageIndex--;
     }
 
     @Override

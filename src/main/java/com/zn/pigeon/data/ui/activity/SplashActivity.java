@@ -12,6 +12,8 @@ import java.lang.reflect.Method;
 
 public class SplashActivity extends BaseActivity {
 
+  private final Handler handler = new Handler();
+
   @Override
   public void initEvent() {
   }
@@ -30,15 +32,21 @@ public class SplashActivity extends BaseActivity {
 
     setStatusTransparent(this);
 
-    // Posts to the looper of the thread running init(). After 2000 ms it opens MainActivity and
-    // finishes, so Back does not return to the splash.
-    new Handler().postDelayed(new Runnable() {
+    // Posts to the main looper. After 2000 ms it opens MainActivity and finishes, so Back does not
+    // return to the splash; a splash left before then cancels it in onDestroy.
+    handler.postDelayed(new Runnable() {
       @Override
       public void run() {
         MainActivity.open(mContext);
         finish();
       }
     }, 2000);
+  }
+
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   // Marks the hidden-API warning as already shown so Android P does not pop up its dialog.

@@ -1,5 +1,6 @@
 package com.zn.pigeon.data.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -166,7 +167,11 @@ public class TopDetailActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
             // the handling app.
             intent.setComponent(null);
             intent.setSelector(null);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link: it is dropped and the article stays.
+            }
             return true;
         }
     }

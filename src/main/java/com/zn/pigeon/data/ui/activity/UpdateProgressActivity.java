@@ -171,7 +171,7 @@ public class UpdateProgressActivity extends BaseIAct<IBaseView, BasePersenter2<I
                         T.showToast("请先填写沟通与处理记录");
                         return;
                     }
-                    mPresent.fectch(3, ClientBeanUtils.updateState(id, 5, "", "", "", recordTxt.getText().toString().trim()));
+                    mPresent.fectch(3, ClientBeanUtils.updateState(id, 3, "", "", "", recordTxt.getText().toString().trim()));
                 }
                 // Fields are checked in screen order, and the first empty one stops submission
                 // with its own message.

@@ -43,6 +43,7 @@ public class BottomNavigationView extends RelativeLayout {
         openTextColor = ta.getColor(14, getResources().getColor(R.color.font_black_tip));
         textStr = ta.getString(15);
         isCheck = ta.getBoolean(3, false);
+        ta.recycle();
         // Runs after the attributes are read so the first render uses them. The one-argument
         // constructor leaves the drawables null and textStr unset.
         init(context);
