@@ -49,6 +49,17 @@ public class FeedJobsTest {
         return out;
     }
 
+    /** The most decorations any visible list with this id carries. */
+    private static int decorations(Host h, String id) {
+        int most = 0;
+        for (View v : h.views()) {
+            if (id.equals(h.idName(v))) {
+                most = Math.max(most, ((RecyclerView) v).getItemDecorationCount());
+            }
+        }
+        return most;
+    }
+
     @Test
     public void recommendedFeedPagesRefreshesAndOpensRows() {
         Host h = Host.start();
@@ -56,11 +67,11 @@ public class FeedJobsTest {
         assertTrue(h.texts("tv_title").contains("关于支持制造业数字化转型的若干措施"));
         assertTrue(h.texts("tv_unit").contains("发文单位：安徽省经济和信息化厅"));
         assertTrue(h.texts("tv_look_number").contains("326"));
-        // the high-level document leads, with the pinned badge drawn in its title
+        // the high-level document leads, with its badge drawn in its title
         TextView high = (TextView) h.find("tv_title");
         assertTrue(high.getText().toString().endsWith("在全省民营经济发展大会上的讲话"));
         ImageSpan badge = ((Spanned) high.getText()).getSpans(0, high.length(), ImageSpan.class)[0];
-        assertEquals(2131165382, shadowOf(badge.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_high_level, shadowOf(badge.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, h.find("im_high_level").getVisibility());
 
         h.tap("加载更多");
@@ -166,10 +177,16 @@ public class FeedJobsTest {
         assertEquals("关于支持制造业数字化转型的若干措施", titles.get(0));
         assertEquals(Arrays.asList("制造业", "小微企业", "资金补贴", "数字化"), h.texts("id_adapter_label_txt").subList(0, 4));
 
+        // a failed load-more leaves the list, and the next one brings that page
+        h.server.failNext("/recommend/label/getSubscribPolicyPage");
         h.tap("加载更多");
-        assertTrue(h.texts("tv_title").size() > 10);
+        assertEquals(titles, h.texts("tv_title"));
+        h.tap("加载更多");
+        assertTrue(h.texts("tv_title").contains("浙江省科技企业孵化器建设补助"));
         h.tap("下拉刷新");
         assertEquals(titles, h.texts("tv_title"));
+        // rebound rows keep one label spacing
+        assertEquals(1, decorations(h, "id_recy"));
         h.tap("关于支持制造业数字化转型的若干措施");
         assertTrue(h.top() instanceof PolicyDetailActivity);
     }

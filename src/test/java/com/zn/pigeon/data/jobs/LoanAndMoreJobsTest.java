@@ -1,5 +1,6 @@
 package com.zn.pigeon.data.jobs;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -26,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +114,14 @@ public class LoanAndMoreJobsTest {
         assertTrue(h.top() instanceof FinancingOrderActivity);
         assertEquals(Arrays.asList("科技贷", "税易贷"), h.texts("id_adapter_financing_order_title_txt"));
         assertEquals(Arrays.asList("已放款", "审核中"), h.texts("id_adapter_financing_order_status_txt"));
+        // each badge has its own outline, not one drawable state shared by both
+        List<Drawable.ConstantState> outlines = new ArrayList<>();
+        for (View v : h.views()) {
+            if ("id_adapter_financing_order_status_txt".equals(h.idName(v))) {
+                outlines.add(v.getBackground().getConstantState());
+            }
+        }
+        assertNotSame(outlines.get(0), outlines.get(1));
         assertEquals(Arrays.asList("200", "100"), h.texts("id_adapter_financing_order_money_txt"));
         // only the granted loan shows its amount and date
         assertEquals(Arrays.asList("150"), h.texts("id_adapter_financing_order_loan_money_txt"));

@@ -1,5 +1,6 @@
 package com.zn.pigeon.data.jobs;
 
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -131,6 +132,8 @@ public class LoginJobsTest {
         assertEquals("制造业", h.text("id_adapter_column_child_title_txt"));
         h.tap("id_adapter_column_child_close_img");
         assertEquals("专精特新", h.text("id_adapter_column_child_title_txt"));
+        // the categories rebound after the removal keep one label spacing
+        assertEquals(1, ((RecyclerView) h.find("id_adapter_love_recy")).getItemDecorationCount());
         h.tap("id_love_sure_txt");
         assertTrue(h.top() instanceof EnterpriseCertificationActivity);
 
@@ -148,6 +151,12 @@ public class LoginJobsTest {
     public void logOutClearsTheLogin() {
         Host h = Host.start();
         h.login(USER);
+        h.tap("id_fragment_mine_login_out_txt");
+        // 取消 keeps the user logged in
+        h.tap("button2");
+        h.tap("我的订单");
+        assertFalse(h.top() instanceof LoginActivity);
+        h.back();
         h.tap("id_fragment_mine_login_out_txt");
         assertEquals("是否退出登录?", ((TextView) h.find("message")).getText().toString());
         h.tap("button1");

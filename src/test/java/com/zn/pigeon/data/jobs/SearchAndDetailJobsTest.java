@@ -75,6 +75,10 @@ public class SearchAndDetailJobsTest {
         assertEquals(Color.parseColor("#DC2D3D"), red.getForegroundColor());
         assertEquals("企业", spanned.subSequence(spanned.getSpanStart(red), spanned.getSpanEnd(red)).toString());
 
+        // a load-more that fails is asked again by the next one: no page is skipped
+        h.server.failNext("/financing/front/search/search");
+        h.tap("加载更多");
+        assertEquals(10, h.texts("tv_title").size());
         h.tap("加载更多");
         assertEquals(20, h.texts("tv_title").size());
         h.tap("下拉刷新");
@@ -168,7 +172,7 @@ public class SearchAndDetailJobsTest {
         assertEquals(POLICY, h.text("id_policy_detail_title_txt"));
         assertEquals("安徽省发展和改革委员会", h.text("id_policy_detail_unit_txt"));
         assertTrue(h.text("id_policy_detail_date_txt").startsWith("发文日期：20"));
-        assertEquals("高新技术企业;", h.text("id_fragment_policy_content_subject_txt"));
+        assertEquals("高新技术企业", h.text("id_fragment_policy_content_subject_txt"));
         assertEquals(Arrays.asList("生物医药", "高新技术企业", "资金补贴"), h.texts("id_adapter_label_txt"));
         TextView content = (TextView) h.find("id_fragment_policy_content_content_txt");
         assertTrue(content.getText().toString().startsWith("对取得一类新药证书"));
@@ -243,6 +247,10 @@ public class SearchAndDetailJobsTest {
         assertTrue(h.text("id_policy_detail_date_txt").startsWith("发文日期：20"));
         WebView web = (WebView) h.find("id_top_content_web");
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("要为民营企业和中小企业发展创造更好环境"));
+        // a link no app handles leaves the reader on the document
+        shadowOf(h.app).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/business"));
+        assertTrue(h.top() instanceof TopDetailActivity);
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 23, 28–33: customized service requests and their history, service pages, customer and provider orders. */
@@ -124,6 +125,17 @@ public class ServiceAndOrderJobsTest {
         assertEquals("请输入您的需求描述", submit(h, "id_fragment_service_submit_txt"));
         h.type("id_fragment_service_describe_edt", "引进两名博士");
         assertEquals("请选择您的服务区域", submit(h, "id_fragment_service_submit_txt"));
+        // a city or a district found by search carries the regions above it
+        h.tap("id_fragment_service_area_txt");
+        h.type("id_city_keyword_edt", "芜湖\\n");
+        h.tap("芜湖市");
+        h.tap("确定");
+        assertEquals("安徽省芜湖市", h.text("id_fragment_service_area_txt"));
+        h.tap("id_fragment_service_area_txt");
+        h.type("id_city_keyword_edt", "蜀山\\n");
+        h.tap("蜀山区");
+        h.tap("确定");
+        assertEquals("安徽省合肥市蜀山区", h.text("id_fragment_service_area_txt"));
         pickArea(h, "安徽省", "合肥市");
         assertEquals("请输入您的关键词", submit(h, "id_fragment_service_submit_txt"));
         h.type("id_fragment_service_keyword_edt", "人才，招聘");
@@ -179,6 +191,9 @@ public class ServiceAndOrderJobsTest {
         Host h = start("13800000001");
         h.tap("我的订单");
         assertEquals(8, texts(h, "id_adapter_service_order_status_txt").size());
+        // each badge has its own outline, not one drawable state shared by all
+        List<View> badges = all(h, "id_adapter_service_order_status_txt");
+        assertNotSame(badges.get(0).getBackground().getConstantState(), badges.get(7).getBackground().getConstantState());
         h.tap("待受理");
         assertEquals(Collections.nCopies(3, "待受理"), texts(h, "id_adapter_service_order_status_txt"));
         h.tap("受理中");
@@ -196,7 +211,7 @@ public class ServiceAndOrderJobsTest {
         tapNth(h, "id_adapter_service_order_detail_layout", 0);
         assertTrue(h.top() instanceof WebActivity);
         String token = App.getInstance().getToken().replace("bearer ", "");
-        assertEquals(MyConfig.getOrderDetailUrl("A1001", token, "1"), url(h));
+        assertEquals(MyConfig.WEB_URL + "/#/orderdetail?id=A1001&token=" + token + "&type=1", url(h));
     }
 
     /** Each pending row offers accept, each accepted row progress, whatever rows showed before. */
@@ -281,6 +296,7 @@ public class ServiceAndOrderJobsTest {
         assertEquals(Arrays.asList("约定下周上门", "约定周五上门"), texts(h, "tv_content"));
         assertEquals("09:30:00", texts(h, "id_view_process_date").get(1));
         assertEquals("跟进中", texts(h, "tv_status").get(1));
+        assertNotSame(all(h, "tv_status").get(0).getBackground().getConstantState(), all(h, "tv_status").get(1).getBackground().getConstantState());
     }
 
     @Test

@@ -114,6 +114,8 @@ public class StartAndCityJobsTest {
 
         h.tap("江苏省");
         h.tap("苏州市");
+        // the district tab without a district picked keeps the city as the choice
+        h.tap("ic_city_district_layout");
         h.tap("ic_city_sure_txt");
         assertTrue(h.top() instanceof MainActivity);
         // the located city (MainActivity locates again on its return) does not replace the chosen one
