@@ -49,6 +49,11 @@ public class StartAndCityJobsTest {
         assertTrue(url(h).startsWith("https://wx.web-site.example/#/find"));
         h.tap("id_index_bottom_mine");
         assertTrue(h.find("id_fragment_mine_login_txt").isShown());
+        // a configuration change (rotation) rebuilds the tabs over the restored pages
+        h.top().recreate();
+        h.settle();
+        h.tap("id_index_bottom_mine");
+        assertTrue(h.find("id_fragment_mine_login_txt").isShown());
 
         h.back();
         assertTrue(h.toast().startsWith("再按一次返回键退出"));

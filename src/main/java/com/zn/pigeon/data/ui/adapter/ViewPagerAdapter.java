@@ -44,10 +44,12 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         return fragments.size();
     }
 
-    // Pages are keyed by their fragment, so a rebuilt list shows its own fragments, not the old ones
+    // Pages are keyed by their fragment, so a rebuilt list shows its own fragments, not the old ones;
+    // a fragment already added (or restored) keeps the id in its tag
     @Override
     public long getItemId(int position) {
-        return System.identityHashCode(fragments.get(position));
+        String tag = fragments.get(position).getTag();
+        return tag != null ? Long.parseLong(tag.substring(tag.lastIndexOf(':') + 1)) : System.identityHashCode(fragments.get(position));
     }
 
     @Override
