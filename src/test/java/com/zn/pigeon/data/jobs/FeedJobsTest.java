@@ -52,10 +52,8 @@ public class FeedJobsTest {
     /** The most decorations any visible list with this id carries. */
     private static int decorations(Host h, String id) {
         int most = 0;
-        for (View v : h.views()) {
-            if (id.equals(h.idName(v))) {
-                most = Math.max(most, ((RecyclerView) v).getItemDecorationCount());
-            }
+        for (View v : h.views(id)) {
+            most = Math.max(most, ((RecyclerView) v).getItemDecorationCount());
         }
         return most;
     }

@@ -116,10 +116,8 @@ public class LoanAndMoreJobsTest {
         assertEquals(Arrays.asList("已放款", "审核中"), h.texts("id_adapter_financing_order_status_txt"));
         // each badge has its own outline, not one drawable state shared by both
         List<Drawable.ConstantState> outlines = new ArrayList<>();
-        for (View v : h.views()) {
-            if ("id_adapter_financing_order_status_txt".equals(h.idName(v))) {
-                outlines.add(v.getBackground().getConstantState());
-            }
+        for (View v : h.views("id_adapter_financing_order_status_txt")) {
+            outlines.add(v.getBackground().getConstantState());
         }
         assertNotSame(outlines.get(0), outlines.get(1));
         assertEquals(Arrays.asList("200", "100"), h.texts("id_adapter_financing_order_money_txt"));

@@ -1,7 +1,6 @@
 package com.zn.pigeon.data.jobs;
 
 import android.os.Process;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
@@ -55,12 +54,7 @@ public class MineJobsTest {
     public TemporaryFolder dir = new TemporaryFolder();
 
     private static boolean shown(Host h, String id) {
-        for (View v : h.views()) {
-            if (id.equals(h.idName(v))) {
-                return true;
-            }
-        }
-        return false;
+        return !h.views(id).isEmpty();
     }
 
     /** The name of the drawable resource an image view shows. */

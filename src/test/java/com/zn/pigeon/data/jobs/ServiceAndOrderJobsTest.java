@@ -2,7 +2,6 @@ package com.zn.pigeon.data.jobs;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zn.pigeon.data.App;
 import com.zn.pigeon.data.Host;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -49,26 +47,8 @@ public class ServiceAndOrderJobsTest {
         return h;
     }
 
-    private static List<View> all(Host h, String id) {
-        List<View> out = new ArrayList<>();
-        for (View v : h.views()) {
-            if (id.equals(h.idName(v))) {
-                out.add(v);
-            }
-        }
-        return out;
-    }
-
-    private static List<String> texts(Host h, String id) {
-        List<String> out = new ArrayList<>();
-        for (View v : all(h, id)) {
-            out.add(((TextView) v).getText().toString());
-        }
-        return out;
-    }
-
     private static void tapNth(Host h, String id, int n) {
-        all(h, id).get(n).performClick();
+        h.views(id).get(n).performClick();
         h.settle();
     }
 
@@ -91,6 +71,14 @@ public class ServiceAndOrderJobsTest {
         h.tap("确定");
     }
 
+    /** Picks the region found by searching for the keyword. */
+    private static void searchArea(Host h, String keyword, String name) {
+        h.tap("id_fragment_service_area_txt");
+        h.type("id_city_keyword_edt", keyword + "\\n");
+        h.tap(name);
+        h.tap("确定");
+    }
+
     @Test
     public void customizedRequestShowsMatchedProvidersAndComesBackInTheHistory() {
         Host h = start("13800000001");
@@ -109,11 +97,11 @@ public class ServiceAndOrderJobsTest {
         assertEquals("三项发明专利待申请", h.text("id_customized_explain_txt"));
         assertEquals("安徽省-合肥市-蜀山区", h.text("id_customized_area_txt"));
         assertEquals("专利，知识产权", h.text("id_customized_keyword_txt"));
-        assertEquals(Arrays.asList("发明专利申请代理", "商标注册与保护"), texts(h, "tv_title"));
+        assertEquals(Arrays.asList("发明专利申请代理", "商标注册与保护"), h.texts("tv_title"));
 
         h.back();
         h.tap("历史记录");
-        assertEquals("找专利代理", texts(h, "id_adapter_history_title_txt").get(0));
+        assertEquals("找专利代理", h.texts("id_adapter_history_title_txt").get(0));
     }
 
     @Test
@@ -126,15 +114,9 @@ public class ServiceAndOrderJobsTest {
         h.type("id_fragment_service_describe_edt", "引进两名博士");
         assertEquals("请选择您的服务区域", submit(h, "id_fragment_service_submit_txt"));
         // a city or a district found by search carries the regions above it
-        h.tap("id_fragment_service_area_txt");
-        h.type("id_city_keyword_edt", "芜湖\\n");
-        h.tap("芜湖市");
-        h.tap("确定");
+        searchArea(h, "芜湖", "芜湖市");
         assertEquals("安徽省芜湖市", h.text("id_fragment_service_area_txt"));
-        h.tap("id_fragment_service_area_txt");
-        h.type("id_city_keyword_edt", "蜀山\\n");
-        h.tap("蜀山区");
-        h.tap("确定");
+        searchArea(h, "蜀山", "蜀山区");
         assertEquals("安徽省合肥市蜀山区", h.text("id_fragment_service_area_txt"));
         pickArea(h, "安徽省", "合肥市");
         assertEquals("请输入您的关键词", submit(h, "id_fragment_service_submit_txt"));
@@ -145,7 +127,7 @@ public class ServiceAndOrderJobsTest {
         assertTrue(h.top() instanceof CustomizedDetailActivity);
         assertEquals("安徽省-合肥市", h.text("id_customized_area_txt"));
         assertTrue(h.find("empty_view").isShown());
-        assertTrue(all(h, "id_recy").isEmpty());
+        assertTrue(h.views("id_recy").isEmpty());
     }
 
     @Test
@@ -155,25 +137,25 @@ public class ServiceAndOrderJobsTest {
         h.tap("历史记录");
         assertTrue(h.top() instanceof HistoryActivity);
         List<String> titles = Arrays.asList("寻找专利申请代理", "企业贷款咨询");
-        assertEquals(titles, texts(h, "id_adapter_history_title_txt"));
-        List<String> times = texts(h, "id_adapter_history_time_txt");
+        assertEquals(titles, h.texts("id_adapter_history_title_txt"));
+        List<String> times = h.texts("id_adapter_history_time_txt");
         assertTrue(times.get(0).compareTo(times.get(1)) > 0);
         h.tap("加载更多");
-        assertEquals(titles, texts(h, "id_adapter_history_title_txt"));
+        assertEquals(titles, h.texts("id_adapter_history_title_txt"));
         h.tap("下拉刷新");
-        assertEquals(titles, texts(h, "id_adapter_history_title_txt"));
+        assertEquals(titles, h.texts("id_adapter_history_title_txt"));
 
         h.tap("企业贷款咨询");
         assertTrue(h.top() instanceof CustomizedDetailActivity);
         assertEquals("贷款，担保", h.text("id_customized_keyword_txt"));
         assertEquals("安徽省-合肥市", h.text("id_customized_area_txt"));
-        assertTrue(texts(h, "tv_title").contains("科技企业贷款融资顾问"));
+        assertTrue(h.texts("tv_title").contains("科技企业贷款融资顾问"));
     }
 
     @Test
     public void servicePagesOpenFromTheRecommendedListAndFromTheMatchedProviders() {
         Host h = start("13800000001");
-        assertEquals("政府补贴项目申报代办", texts(h, "tv_title").get(0));
+        assertEquals("政府补贴项目申报代办", h.texts("tv_title").get(0));
         h.tap("政府补贴项目申报代办");
         assertTrue(h.top() instanceof WebActivity);
         assertEquals(MyConfig.getServicesUrl("s32"), url(h));
@@ -190,18 +172,18 @@ public class ServiceAndOrderJobsTest {
     public void customerOrdersListByTabOpenTheirWebDetailAndDialTheProvider() {
         Host h = start("13800000001");
         h.tap("我的订单");
-        assertEquals(8, texts(h, "id_adapter_service_order_status_txt").size());
+        assertEquals(8, h.texts("id_adapter_service_order_status_txt").size());
         // each badge has its own outline, not one drawable state shared by all
-        List<View> badges = all(h, "id_adapter_service_order_status_txt");
+        List<View> badges = h.views("id_adapter_service_order_status_txt");
         assertNotSame(badges.get(0).getBackground().getConstantState(), badges.get(7).getBackground().getConstantState());
         h.tap("待受理");
-        assertEquals(Collections.nCopies(3, "待受理"), texts(h, "id_adapter_service_order_status_txt"));
+        assertEquals(Collections.nCopies(3, "待受理"), h.texts("id_adapter_service_order_status_txt"));
         h.tap("受理中");
-        assertEquals(Collections.nCopies(2, "受理中"), texts(h, "id_adapter_service_order_status_txt"));
+        assertEquals(Collections.nCopies(2, "受理中"), h.texts("id_adapter_service_order_status_txt"));
         h.tap("已完结");
-        assertEquals(Arrays.asList("已拒绝", "已完成", "已取消"), texts(h, "id_adapter_service_order_status_txt"));
+        assertEquals(Arrays.asList("已拒绝", "已完成", "已取消"), h.texts("id_adapter_service_order_status_txt"));
         h.tap("待受理");
-        assertEquals("科技企业贷款融资顾问", texts(h, "id_adapter_service_order_title_txt").get(0));
+        assertEquals("科技企业贷款融资顾问", h.texts("id_adapter_service_order_title_txt").get(0));
 
         tapNth(h, "id_adapter_service_order_contacts_txt", 0);
         Intent dial = h.outside.get(h.outside.size() - 1);
@@ -216,39 +198,39 @@ public class ServiceAndOrderJobsTest {
 
     /** Each pending row offers accept, each accepted row progress, whatever rows showed before. */
     private static void assertButtonsFollowStates(Host h) {
-        List<String> states = texts(h, "id_adapter_process_order_status_txt");
-        assertEquals(Collections.frequency(states, "待受理"), Collections.frequency(texts(h, "id_adapter_process_order_second_txt"), "受理订单"));
-        assertEquals(Collections.frequency(states, "受理中"), Collections.frequency(texts(h, "id_adapter_process_order_second_txt"), "更新进度"));
+        List<String> states = h.texts("id_adapter_process_order_status_txt");
+        assertEquals(Collections.frequency(states, "待受理"), Collections.frequency(h.texts("id_adapter_process_order_second_txt"), "受理订单"));
+        assertEquals(Collections.frequency(states, "受理中"), Collections.frequency(h.texts("id_adapter_process_order_second_txt"), "更新进度"));
     }
 
     @Test
     public void providerAcceptsRejectsAndCancelsOrdersAndTheListFollows() {
         Host h = provider();
         assertEquals(Arrays.asList("待受理", "待受理", "待受理", "受理中", "受理中", "受理中", "已拒绝", "已完成", "已取消"),
-                texts(h, "id_adapter_process_order_status_txt"));
+                h.texts("id_adapter_process_order_status_txt"));
         assertButtonsFollowStates(h);
 
         h.tap("拒绝订单");
         assertEquals("操作成功", h.toast());
-        assertEquals("已拒绝", texts(h, "id_adapter_process_order_status_txt").get(0));
-        assertEquals("no countdown on a closed order", "", texts(h, "id_adapter_process_order_time_flag_txt").get(0));
+        assertEquals("已拒绝", h.texts("id_adapter_process_order_status_txt").get(0));
+        assertEquals("no countdown on a closed order", "", h.texts("id_adapter_process_order_time_flag_txt").get(0));
         assertButtonsFollowStates(h);
         h.waitMs(1600);
         h.tap("受理订单");
-        assertEquals("受理中", texts(h, "id_adapter_process_order_status_txt").get(1));
+        assertEquals("受理中", h.texts("id_adapter_process_order_status_txt").get(1));
         assertButtonsFollowStates(h);
         h.waitMs(1600);
         h.tap("取消订单");
         assertEquals("操作成功", h.toast());
         List<String> after = Arrays.asList("已拒绝", "已取消", "待受理", "受理中", "受理中", "受理中", "已拒绝", "已完成", "已取消");
-        assertEquals(after, texts(h, "id_adapter_process_order_status_txt"));
+        assertEquals(after, h.texts("id_adapter_process_order_status_txt"));
         assertButtonsFollowStates(h);
 
         h.back();
         h.tap("订单管理");
-        assertEquals(after, texts(h, "id_adapter_process_order_status_txt"));
+        assertEquals(after, h.texts("id_adapter_process_order_status_txt"));
         h.tap("待受理");
-        assertEquals(Collections.singletonList("待受理"), texts(h, "id_adapter_process_order_status_txt"));
+        assertEquals(Collections.singletonList("待受理"), h.texts("id_adapter_process_order_status_txt"));
     }
 
     @Test
@@ -261,8 +243,8 @@ public class ServiceAndOrderJobsTest {
         assertEquals("合肥智造装备有限公司", h.text("id_process_customer_name_txt"));
         assertEquals("高新技术企业认定辅导", h.text("id_process_service_txt"));
         assertEquals("受理中", h.text("id_process_order_status_txt"));
-        assertEquals(Collections.singletonList("约定下周上门"), texts(h, "tv_content"));
-        assertTrue(all(h, "id_process_money_layout").isEmpty());
+        assertEquals(Collections.singletonList("约定下周上门"), h.texts("tv_content"));
+        assertTrue(h.views("id_process_money_layout").isEmpty());
         h.back();
 
         tapNth(h, "id_adapter_process_order_detail_layout", 2);
@@ -271,7 +253,7 @@ public class ServiceAndOrderJobsTest {
         assertEquals("12000.00", h.text("id_process_order_money_txt"));
         assertEquals("1000.00", h.text("id_process_discount_txt"));
         assertEquals("11000.00", h.text("id_process_actual_txt"));
-        assertTrue(all(h, "id_process_memorandum_layout").isEmpty());
+        assertTrue(h.views("id_process_memorandum_layout").isEmpty());
     }
 
     @Test
@@ -293,10 +275,10 @@ public class ServiceAndOrderJobsTest {
         assertTrue(h.top() instanceof ProcessOrderActivity);
 
         tapNth(h, "id_adapter_process_order_detail_layout", 0);
-        assertEquals(Arrays.asList("约定下周上门", "约定周五上门"), texts(h, "tv_content"));
-        assertEquals("09:30:00", texts(h, "id_view_process_date").get(1));
-        assertEquals("跟进中", texts(h, "tv_status").get(1));
-        assertNotSame(all(h, "tv_status").get(0).getBackground().getConstantState(), all(h, "tv_status").get(1).getBackground().getConstantState());
+        assertEquals(Arrays.asList("约定下周上门", "约定周五上门"), h.texts("tv_content"));
+        assertEquals("09:30:00", h.texts("id_view_process_date").get(1));
+        assertEquals("跟进中", h.texts("tv_status").get(1));
+        assertNotSame(h.views("tv_status").get(0).getBackground().getConstantState(), h.views("tv_status").get(1).getBackground().getConstantState());
     }
 
     @Test
@@ -318,14 +300,14 @@ public class ServiceAndOrderJobsTest {
 
         h.tap("id_update_process_status_update_txt");
         h.pick("0");
-        assertTrue(all(h, "id_update_process_visit_time_txt").isEmpty());
+        assertTrue(h.views("id_update_process_visit_time_txt").isEmpty());
         h.type("id_update_process_record_txt", " ");
         assertEquals("请先填写沟通与处理记录", submit(h, "id_update_process_sure_txt"));
         h.type("id_update_process_record_txt", "设备贷款已获批");
         assertEquals("操作成功", submit(h, "id_update_process_sure_txt"));
         // success closes the order
         h.tap("已完结");
-        assertTrue(texts(h, "id_adapter_process_order_status_txt").contains("已完成"));
-        assertEquals(4, texts(h, "id_adapter_process_order_status_txt").size());
+        assertTrue(h.texts("id_adapter_process_order_status_txt").contains("已完成"));
+        assertEquals(4, h.texts("id_adapter_process_order_status_txt").size());
     }
 }

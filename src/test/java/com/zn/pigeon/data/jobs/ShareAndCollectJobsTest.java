@@ -46,13 +46,7 @@ public class ShareAndCollectJobsTest {
 
     /** Taps the n-th visible view with this id (its clickable ancestor, as a finger would). */
     private static void tapNth(Host h, String id, int n) {
-        List<View> found = new ArrayList<>();
-        for (View v : h.views()) {
-            if (id.equals(h.idName(v))) {
-                found.add(v);
-            }
-        }
-        View v = found.get(n);
+        View v = h.views(id).get(n);
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
