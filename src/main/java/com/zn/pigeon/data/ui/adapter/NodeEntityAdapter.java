@@ -41,14 +41,14 @@ public class NodeEntityAdapter extends BaseQuickAdapter<NodeBean, BaseViewHolder
     @Override
     protected void convert(@NonNull BaseViewHolder helper, NodeBean item) {
         if (helper.getLayoutPosition() == 0) {
-            (helper.getView(R.id.iv_line_top)).setVisibility(View.GONE);
+            helper.getView(R.id.iv_line_top).setVisibility(View.GONE);
         } else {
-            (helper.getView(R.id.iv_line_top)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_line_top).setVisibility(View.VISIBLE);
         }
         if (helper.getLayoutPosition() == dataSize - 1) {
-            (helper.getView(R.id.iv_line_bottom)).setVisibility(View.GONE);
+            helper.getView(R.id.iv_line_bottom).setVisibility(View.GONE);
         } else {
-            (helper.getView(R.id.iv_line_bottom)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_line_bottom).setVisibility(View.VISIBLE);
         }
 
         // visit_time is read by fixed positions: chars 0–9 fill tv_time and chars 11–18 fill the

@@ -64,10 +64,10 @@ public class ProcessOrderAdapter extends BaseQuickAdapter<ProcessOrderBean, Base
             txtTimeFlag.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.getWaitConfirmTime())) {
                 // WaitConfirmTime is a decimal string treated as seconds and scaled to
-                // milliseconds. The cast to long comes before the multiply so the product can't
+                // milliseconds. The long literal makes the multiply run in long so the product can't
                 // overflow int; for example, 3,000,000 s gives 3,000,000,000 ms, which is beyond
                 // int range. A non-numeric string throws NumberFormatException.
-                long time = ((long) Integer.parseInt(item.getWaitConfirmTime())) * 1000l;
+                long time = Integer.parseInt(item.getWaitConfirmTime()) * 1000L;
                 tipTxt.setText("请在" + TimeUtil.formatTime(time) + "之内接单");
                 txtTimeFlag.setText("倒计时" + TimeUtil.formatTime(time));
             } else {
@@ -87,7 +87,7 @@ public class ProcessOrderAdapter extends BaseQuickAdapter<ProcessOrderBean, Base
             // In state 3 the same value is shown as time already waited, and the tip line stays
             // hidden.
             if (!TextUtils.isEmpty(item.getWaitConfirmTime())) {
-                long time = ((long) Integer.parseInt(item.getWaitConfirmTime())) * 1000l;
+                long time = Integer.parseInt(item.getWaitConfirmTime()) * 1000L;
                 txtTimeFlag.setText("等待超过" + TimeUtil.formatTime(time));
             } else {
                 txtTimeFlag.setVisibility(View.GONE);
