@@ -121,8 +121,8 @@ public class ProcessDetailActivity extends BaseIAct<IBaseView, BasePersenter2<IB
             customerPhoneTxt.setText(GsonUtils.getString(json, "phone"));
             // The service title is read from the nested "orgservicesDetailVO" object rather than
             // the top level.
-            JSONObject jsonJSONObjectDetail = GsonUtils.getJSONObject(json, "orgservicesDetailVO");
-            serviceTxt.setText(GsonUtils.getString(jsonJSONObjectDetail, "orgservicesTitle"));
+            JSONObject detailJson = GsonUtils.getJSONObject(json, "orgservicesDetailVO");
+            serviceTxt.setText(GsonUtils.getString(detailJson, "orgservicesTitle"));
             explainTxt.setText(GsonUtils.getString(json, "addInstructions"));
             orderStatusTxt.setText(GsonUtils.getString(json, "stateStr"));
 

@@ -62,10 +62,10 @@ public class TopDetailActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
      * The id travels under the "id" extra, which init reads back. Both sides must use the same
      * key.
      */
-    public static void open(Context content, String id) {
-        Intent intent = new Intent(content, TopDetailActivity.class);
+    public static void open(Context context, String id) {
+        Intent intent = new Intent(context, TopDetailActivity.class);
         intent.putExtra("id", id);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
 

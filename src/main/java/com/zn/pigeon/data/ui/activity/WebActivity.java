@@ -73,18 +73,18 @@ public class WebActivity extends BaseActivity {
     public void initEvent () {
         mWeb.setOnWebClient(new MyWebView.OnWebClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                if (s != null) {
+            public void onReceivedTitle(WebView webView, String title) {
+                if (title != null) {
                     // Titles starting with "http" or "xzt" are blanked so an address is not shown
                     // as the title. A null title is passed on unchanged.
-                    if (s.startsWith("http")) {
-                        s = "";
+                    if (title.startsWith("http")) {
+                        title = "";
                     }
-                    if (s.startsWith("xzt")) {
-                        s = "";
+                    if (title.startsWith("xzt")) {
+                        title = "";
                     }
                 }
-                mTitle.setTitle(s);
+                mTitle.setTitle(title);
             }
 
             @Override
