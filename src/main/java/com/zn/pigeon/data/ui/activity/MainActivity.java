@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity implements DiscoverFragment.IBack
             super.onLocDiagnosticMessage(locType, diagnosticType, diagnosticMessage);
             StringBuffer sb = new StringBuffer(256);
             sb.append("诊断结果: ");
-            if (locType == 161) {
+            if (locType == BDLocation.TypeNetWorkLocation) {
                 if (diagnosticType == 1) {
                     sb.append("网络定位成功，没有开启GPS，建议打开GPS会更好");
                     sb.append("\n" + diagnosticMessage);

@@ -47,11 +47,11 @@ public class WebActivity extends BaseActivity {
         mWebExtraBean = (WebExtraBean) getIntent().getSerializableExtra(WebExtraBean.class.getName());
         // States 0, 1 and 2 pick the status bar colour. Any other value uses colorPrimary, like 1.
         // Only 2 also makes the title bar white.
-        if (mWebExtraBean.getTitleState() == 0){
+        if (mWebExtraBean.getTitleState() == WebExtraBean.TITLE_STATE_PARTY){
             setStatusBarBgColor(this, R.color.color_patry_theme);
-        } else if (mWebExtraBean.getTitleState() == 1) {
+        } else if (mWebExtraBean.getTitleState() == WebExtraBean.TITLE_STATE_POOR) {
             setStatusBarBgColor(this, R.color.colorPrimary);
-        } else if (mWebExtraBean.getTitleState() == 2) {
+        } else if (mWebExtraBean.getTitleState() == WebExtraBean.TITLE_STATE_TONICE) {
             setStatusBarBgColor(this, R.color.white);
             mTitle.setBackgroundtResources(R.color.white);
         } else {
