@@ -192,7 +192,6 @@ public class PolicyDetailActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
             T.showToast(result.result);
             getData();
         }
-        int requestCode = result.requestCode;
     }
 
     @Override

@@ -132,7 +132,7 @@ public class ProcessDetailActivity extends BaseIAct<IBaseView, BasePersenter2<IB
             String strmemorandumList = GsonUtils.getString(json, "memorandumList");
             // The memorandum array arrives as a string field and is parsed separately. A null or
             // empty result just leaves the list empty.
-            List<NodeBean> listNode = (List<NodeBean>) GsonUtils.getList(strmemorandumList, NodeBean.class);
+            List<NodeBean> listNode = GsonUtils.getList(strmemorandumList, NodeBean.class);
             if (listNode != null && listNode.size() > 0) {
                 list.addAll(listNode);
             }

@@ -105,8 +105,7 @@ public class SearchActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView
                 // false and is left to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(contentEdt);
-                    String results = contentEdt.getText().toString().trim();
-                    openSearchResult(results);
+                    openSearchResult(contentEdt.getText().toString().trim());
                     return true;
                 }
                 return false;
@@ -118,16 +117,14 @@ public class SearchActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView
                 hideKeyboard(contentEdt);
                 // The position indexes hotBeanList directly. This works because the adapter was
                 // built on this same list instance.
-                String results = hotBeanList.get(position).getWord();
-                openSearchResult(results);
+                openSearchResult(hotBeanList.get(position).getWord());
             }
         });
         historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 hideKeyboard(contentEdt);
-                String results = historyBeanList.get(position).getWord();
-                openSearchResult(results);
+                openSearchResult(historyBeanList.get(position).getWord());
             }
         });
     }
