@@ -103,22 +103,22 @@ public class Client {
 
                     @Override public void onStart(Request<File, ? extends Request> request) {
                         if (listener != null)
-                            listener.listener(0, 0, "");
+                            listener.listener(ClientFileListener.NONE, 0, "");
                     }
 
                     @Override public void onSuccess(Response<File> response) {
                         if (listener != null)
-                            listener.listener(5, 100, "");
+                            listener.listener(ClientFileListener.FINISH, 100, "");
                     }
 
                     @Override public void onError(Response<File> response) {
                         if (listener != null)
-                            listener.listener(4, 0, "");
+                            listener.listener(ClientFileListener.ERROR, 0, "");
                     }
 
                     @Override public void downloadProgress(Progress progress) {
                         if (listener != null)
-                            listener.listener(2, progress.fraction, "");
+                            listener.listener(ClientFileListener.LOADING, progress.fraction, "");
                     }
                 });
     }
@@ -136,24 +136,24 @@ public class Client {
                 .execute(new StringCallback() {
                     @Override public void onStart(Request<String, ? extends Request> request) {
                         if (listener != null)
-                            listener.listener(0, 0, "");
+                            listener.listener(ClientFileListener.NONE, 0, "");
                     }
 
                     @Override public void onSuccess(Response<String> response) {
                         String body = response.body();
                         L.i(" - - - upLoadFile response: " + body);
                         if (listener != null)
-                            listener.listener(5, 100, body);
+                            listener.listener(ClientFileListener.FINISH, 100, body);
                     }
 
                     @Override public void onError(Response<String> response) {
                         if (listener != null)
-                            listener.listener(4, 0, "");
+                            listener.listener(ClientFileListener.ERROR, 0, "");
                     }
 
                     @Override public void uploadProgress(Progress progress) {
                         if (listener != null)
-                            listener.listener(2, progress.fraction, "");
+                            listener.listener(ClientFileListener.LOADING, progress.fraction, "");
                     }
                 });
     }
