@@ -19,8 +19,7 @@ public class BaseModel implements IBaseModel {
 
 	@Override
 	public void get(final int requestCode, final ClientBean mClient, final OnBaseModelListener listener) {
-		Client client = new Client();
-		client.sendHttp(mClient, new ClientListener() {
+		Client.sendHttp(mClient, new ClientListener() {
 			@Override
 			public void onSuccess(String result) {
 				JSONObject json = GsonUtils.getJSONObject(result);

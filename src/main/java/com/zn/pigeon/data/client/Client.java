@@ -37,7 +37,7 @@ public class Client {
         // or onFailure. A null HttpType matches no branch: nothing is sent and the listener is
         // never called.
         if (ClientBean.HttpType.POST == clientBean.getHttpType()) {
-            new Client().post(clientBean, new ClientListener() {
+            post(clientBean, new ClientListener() {
                 @Override public void onSuccess(String response) {
                     L.e("onSuccess-->" + response);
                     listener.onSuccess(response);
@@ -50,7 +50,7 @@ public class Client {
                 }
             });
         } else if (ClientBean.HttpType.GET == clientBean.getHttpType()) {
-            new Client().get(clientBean, new ClientListener() {
+            get(clientBean, new ClientListener() {
                 @Override public void onSuccess(String response) {
                     L.e("onSuccess-->" + response);
                     listener.onSuccess(response);
@@ -63,7 +63,7 @@ public class Client {
                 }
             });
         } else if (ClientBean.HttpType.DELETE == clientBean.getHttpType()) {
-            new Client().delete(clientBean, new ClientListener() {
+            delete(clientBean, new ClientListener() {
                 @Override public void onSuccess(String response) {
                     L.e("onSuccess-->" + response);
                     listener.onSuccess(response);
@@ -76,7 +76,7 @@ public class Client {
                 }
             });
         } else if (ClientBean.HttpType.PUT == clientBean.getHttpType()) {
-            new Client().put(clientBean, new ClientListener() {
+            put(clientBean, new ClientListener() {
                 @Override public void onSuccess(String response) {
                     L.e("onSuccess-->" + response);
                     listener.onSuccess(response);
