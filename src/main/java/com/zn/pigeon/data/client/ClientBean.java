@@ -125,8 +125,7 @@ public class ClientBean implements Serializable {
     /**
      * Returns null when reading fails, including when the argument is null.
      */
-    public static Map<String, String> getMapForJson(JSONObject jsonStr) {
-        JSONObject jsonObject = jsonStr;
+    public static Map<String, String> getMapForJson(JSONObject jsonObject) {
         try {
             Iterator  in = jsonObject.keys();
             Map<String,String> map = new HashMap<>();

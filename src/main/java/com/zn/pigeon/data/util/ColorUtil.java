@@ -13,10 +13,10 @@ public class ColorUtil {
      */
     public static void setStroke(View view, int color) {
         //得到view的背景
-        GradientDrawable mGroupDrawable = (GradientDrawable) view.getBackground().mutate();
+        GradientDrawable background = (GradientDrawable) view.getBackground().mutate();
         // The width is 1 pixel, not dp. mutate() above keeps other views that share this
         // background from being restyled.
-        mGroupDrawable.setStroke(1, color);
-        view.setBackgroundDrawable(mGroupDrawable);
+        background.setStroke(1, color);
+        view.setBackgroundDrawable(background);
     }
 }

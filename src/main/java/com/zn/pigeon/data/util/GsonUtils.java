@@ -88,23 +88,23 @@ public class GsonUtils {
     }
 
     public static JSONArray getJSONArray(JSONArray jsonArray, int position) {
-        JSONArray subObject;
+        JSONArray subArray;
         try {
-            subObject = jsonArray.getJSONArray(position);
+            subArray = jsonArray.getJSONArray(position);
         } catch (Exception e) {
             e.printStackTrace();
-            subObject = new JSONArray();
+            subArray = new JSONArray();
         }
-        return subObject;
+        return subArray;
     }
 
     /**
      * Returns null when the index is missing, while the JSONObject overload returns "".
      */
-    public static String getString(JSONArray jsonObject, int key) {
+    public static String getString(JSONArray jsonArray, int position) {
         String result = null;
         try {
-            result = jsonObject.getString(key);
+            result = jsonArray.getString(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,10 +169,10 @@ public class GsonUtils {
         return result;
     }
 
-    public static boolean getBoolean(JSONArray jsonObject, int key) {
+    public static boolean getBoolean(JSONArray jsonArray, int position) {
         boolean result = false;
         try {
-            result = jsonObject.getBoolean(key);
+            result = jsonArray.getBoolean(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
