@@ -77,8 +77,7 @@ public class Base64Utils {
         } else {
             // getBytes() uses the platform default charset, and the DEFAULT flag adds line breaks
             // to the result.
-            String a = new String(Base64.encode(s.getBytes(), Base64.DEFAULT));
-            return a;
+            return new String(Base64.encode(s.getBytes(), Base64.DEFAULT));
         }
 
     }
@@ -93,21 +92,18 @@ public class Base64Utils {
      */
     public static String Base2String(String s) {
         // There is no null check here, so null input throws NullPointerException.
-        String b = new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
-        return b;
+        return new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
     }
 
     public static String decode(String str) {
-        String b = new String(Base64.decode(str.getBytes(), Base64.DEFAULT));
-        return b;
+        return new String(Base64.decode(str.getBytes(), Base64.DEFAULT));
     }
 
     /**
      * Unlike String2Base, null input throws here instead of returning an empty string.
      */
     public static String encode(String str) {
-        String a = new String(Base64.encode(str.getBytes(), Base64.DEFAULT));
-        return a;
+        return new String(Base64.encode(str.getBytes(), Base64.DEFAULT));
     }
 
     public static String MD5(String sourceStr) {

@@ -13,8 +13,7 @@ public class TimeUtil {
         // The long cast avoids int overflow: 25 days is 2,160,000,000 ms, which is over the int
         // limit of 2,147,483,647. A negative day gives a past date.
         long timeMillis = System.currentTimeMillis()+ ((long) day)*24*60*60*1000;
-        String strTime = getStrTime(String.valueOf(timeMillis),"yyyy-MM-dd");
-        return strTime;
+        return getStrTime(String.valueOf(timeMillis),"yyyy-MM-dd");
    }
 
 
@@ -22,14 +21,13 @@ public class TimeUtil {
     /**
      * 将时间戳转化为字符串
      */
-    public static String getStrTime(String cc_time,String formatType) {
+    public static String getStrTime(String timeMillis,String formatType) {
         // A new instance is made on every call because SimpleDateFormat is not thread-safe. It
         // uses the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat(formatType);
-        // A non-numeric cc_time throws NumberFormatException.
-        long lcc_time = Long.valueOf(cc_time);
-        String re_StrTime = sdf.format(new Date(lcc_time));
-        return re_StrTime;
+        // A non-numeric timeMillis throws NumberFormatException.
+        long millis = Long.valueOf(timeMillis);
+        return sdf.format(new Date(millis));
     }
 
     /**
