@@ -43,7 +43,7 @@ public class ProcessOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
     @BindView(R.id.empty_view)
     LinearLayout emptyLayout;
 
-    private String str;
+    private String state;
     private List<ProcessOrderBean> list = new ArrayList<>();
     /**
      * The first page is one above MyConfig.START_SIZE. showSuccess compares against the same
@@ -52,9 +52,9 @@ public class ProcessOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
     private int pageIndex = MyConfig.START_SIZE + 1;//第一页页码
     private ProcessOrderAdapter adapter;
 
-    public static ProcessOrderFragment getInstance(String str) {
+    public static ProcessOrderFragment getInstance(String state) {
         Bundle bundle = new Bundle();
-        bundle.putString("s", str);
+        bundle.putString("s", state);
         ProcessOrderFragment fragment = new ProcessOrderFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -64,7 +64,7 @@ public class ProcessOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
     public void setArguments(Bundle args) {
         super.setArguments(args);
         // The "s" argument becomes the filter sent with every page request.
-        str = args.getString("s");
+        state = args.getString("s");
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ProcessOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
     }
 
     private void postData() {
-        mPresent.fectch(1, ClientBeanUtils.providerApplyPage(pageIndex, "2", str));
+        mPresent.fectch(1, ClientBeanUtils.providerApplyPage(pageIndex, "2", state));
     }
 
     @Override

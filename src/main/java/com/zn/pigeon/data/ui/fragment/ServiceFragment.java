@@ -51,11 +51,11 @@ public class ServiceFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseVi
      */
     private SelectCodeBean bean;
 
-    private String str;
+    private String argument;
 
-    public static ServiceFragment getInstance(String str) {
+    public static ServiceFragment getInstance(String argument) {
         Bundle bundle = new Bundle();
-        bundle.putString("s", str);
+        bundle.putString("s", argument);
         ServiceFragment fragment = new ServiceFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -64,7 +64,7 @@ public class ServiceFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseVi
     @Override
     public void setArguments(Bundle args) {
         super.setArguments(args);
-        str = args.getString("s");
+        argument = args.getString("s");
     }
 
     @Override

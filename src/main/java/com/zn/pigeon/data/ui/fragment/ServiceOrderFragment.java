@@ -46,7 +46,7 @@ public class ServiceOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
     @BindView(R.id.empty_view)
     LinearLayout emptyLayout;
 
-    private String str;
+    private String state;
     private List<ServiceOrderBean> list = new ArrayList<>();
     /**
      * The first page is one above MyConfig.START_SIZE. showSuccess uses the same expression to
@@ -55,9 +55,9 @@ public class ServiceOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
     private int pageIndex = MyConfig.START_SIZE + 1;//第一页页码
     private ServiceOrderAdapter adapter;
 
-    public static ServiceOrderFragment getInstance(String str) {
+    public static ServiceOrderFragment getInstance(String state) {
         Bundle bundle = new Bundle();
-        bundle.putString("s", str);
+        bundle.putString("s", state);
         ServiceOrderFragment fragment = new ServiceOrderFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -66,7 +66,7 @@ public class ServiceOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
     @Override
     public void setArguments(Bundle args) {
         super.setArguments(args);
-        str = args.getString("s");
+        state = args.getString("s");
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ServiceOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
 
     private void postData() {
         // No request code is passed, so every success response is treated as a page of orders.
-        mPresent.fectch(ClientBeanUtils.providerApplyPage(pageIndex, "1", str));
+        mPresent.fectch(ClientBeanUtils.providerApplyPage(pageIndex, "1", state));
     }
 
     @Override
