@@ -265,11 +265,11 @@ public class MineFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
 
 
     @Override
-    public void showSuccess(ClientSuccessResult s) throws Exception {
+    public void showSuccess(ClientSuccessResult result) throws Exception {
         // Request codes: 1 comes from reFreshView. Its handler then issues 3 every time, and 2
         // only in company mode. Reordering these calls changes which data arrives.
-        if (s.requestCode == 1) {
-            JSONObject obj = new JSONObject(s.result);
+        if (result.requestCode == 1) {
+            JSONObject obj = new JSONObject(result.result);
             App.getInstance().setServiceOrganizationId(GsonUtils.getString(obj,"organizationId"));
             String organizationName = GsonUtils.getString(obj, "organizationName");
             // The server may send the literal text "null". In that case, or when the name is
@@ -279,17 +279,17 @@ public class MineFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
             }
 
             nameTxt.setText(organizationName);
-            String collectTxtTxt = GsonUtils.getString(obj, "collectPolicyCount");
+            String collectCount = GsonUtils.getString(obj, "collectPolicyCount");
             // Missing, empty or "null" counts show as "0" rather than blank.
-            if ("null".equals(collectTxtTxt) || TextUtils.isEmpty(collectTxtTxt)){
-                collectTxtTxt = "0";
+            if ("null".equals(collectCount) || TextUtils.isEmpty(collectCount)){
+                collectCount = "0";
             }
-            collectTxt.setText(collectTxtTxt);
-            String footprintTxtTxt = GsonUtils.getString(obj, "readPolicyCount");
-            if ("null".equals(footprintTxtTxt) || TextUtils.isEmpty(footprintTxtTxt)){
-                footprintTxtTxt = "0";
+            collectTxt.setText(collectCount);
+            String footprintCount = GsonUtils.getString(obj, "readPolicyCount");
+            if ("null".equals(footprintCount) || TextUtils.isEmpty(footprintCount)){
+                footprintCount = "0";
             }
-            footprintTxt.setText(footprintTxtTxt);
+            footprintTxt.setText(footprintCount);
             // isCompany survives across resumes and starts as true. Each profile refresh redraws
             // the layout for whichever mode was last chosen.
             if (isCompany) {
@@ -314,12 +314,12 @@ public class MineFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
             }
             mPresent.fectch(3, ClientBeanUtils.getUseLogInfoByLogId());
         }
-        if (s.requestCode == 2) {
+        if (result.requestCode == 2) {
             // The list is refilled in place, not replaced, because the adapter holds this same
             // instance. An empty result hides the recommendation block.
             list.clear();
-            List<RecommendBean> re = GsonUtils.getList(s.result, RecommendBean.class);
-            list.addAll(re);
+            List<RecommendBean> recommends = GsonUtils.getList(result.result, RecommendBean.class);
+            list.addAll(recommends);
             if (list.size() > 0) {
                 recommendLayout.setVisibility(View.VISIBLE);
             } else {
@@ -328,8 +328,8 @@ public class MineFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
             adapter.notifyDataSetChanged();
 
         }
-        if (s.requestCode == 3) {
-            JSONObject object = GsonUtils.getJSONObject(s.result);
+        if (result.requestCode == 3) {
+            JSONObject object = GsonUtils.getJSONObject(result.result);
             // The stored login id is replaced by the userId the server returns.
             App.getInstance().setLoginId(GsonUtils.getInt(object, "userId"));
             int OrganizationState = GsonUtils.getInt(object, "orgAuthState");

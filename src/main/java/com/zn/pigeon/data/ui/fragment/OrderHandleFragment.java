@@ -125,9 +125,9 @@ public class OrderHandleFragment extends CustomIFm<IBaseView, BasePersenter2<IBa
             list.clear();
         }
         if (pageIndex != MyConfig.START_SIZE) {
-            int all = GsonUtils.getInt(GsonUtils.getJSONObject(result.result),"pages");
+            int pages = GsonUtils.getInt(GsonUtils.getJSONObject(result.result),"pages");
 
-            if (pageIndex == all) {
+            if (pageIndex == pages) {
                 T.showToast("最后一页");
             }
         }

@@ -97,9 +97,9 @@ public class PolicyContentFragment extends CustomIFm<IBaseView, BasePersenter2<I
         if (bean!=null){
             if (bean.getInfluence_subject()!=null && bean.getInfluence_subject().size()>0){
                 String txt = "";
-                for (String str : bean.getInfluence_subject()){
-                    if (!"".equals(str.trim())){
-                        txt = "".equals(txt) ? str : txt + ";" + str;
+                for (String subject : bean.getInfluence_subject()){
+                    if (!"".equals(subject.trim())){
+                        txt = "".equals(txt) ? subject : txt + ";" + subject;
                     }
                 }
 
@@ -114,9 +114,9 @@ public class PolicyContentFragment extends CustomIFm<IBaseView, BasePersenter2<I
 
             if (bean.getIndustry()!=null && bean.getIndustry().size()>0){
                 String txt = "";
-                for (String str : bean.getIndustry()){
-                    if (!"".equals(str.trim())){
-                        txt = "".equals(txt) ? str : txt + ";" + str;
+                for (String industry : bean.getIndustry()){
+                    if (!"".equals(industry.trim())){
+                        txt = "".equals(txt) ? industry : txt + ";" + industry;
                     }
                 }
 
@@ -133,9 +133,9 @@ public class PolicyContentFragment extends CustomIFm<IBaseView, BasePersenter2<I
 
             if (bean.getPolicy_support_form()!=null && bean.getPolicy_support_form().size()>0){
                 String txt = "";
-                for (String str : bean.getPolicy_support_form()){
-                    if (!"".equals(str.trim())){
-                        txt = "".equals(txt) ? str : txt + ";" + str;
+                for (String form : bean.getPolicy_support_form()){
+                    if (!"".equals(form.trim())){
+                        txt = "".equals(txt) ? form : txt + ";" + form;
                     }
                 }
 

@@ -225,16 +225,16 @@ public class PolicyFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseVie
         }
         // Append only items whose id is not already shown
         for (PolicyBean dataBean : list) {
-            boolean init = false;
-            for (PolicyBean dataBean1 : this.list) {
+            boolean exists = false;
+            for (PolicyBean shownBean : this.list) {
                 // Example: if ids a and b are shown and the response holds b and c, only c is
                 // appended.
-                if (dataBean.get_id().equals(dataBean1.get_id())) {
-                    init = true;
+                if (dataBean.get_id().equals(shownBean.get_id())) {
+                    exists = true;
                     break;
                 }
             }
-            if (!init)
+            if (!exists)
                 this.list.add(dataBean);
         }
         adapter.notifyDataSetChanged();

@@ -177,12 +177,12 @@ public class ProcessOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
                 list.clear();
             }
             JSONObject jsonObject = GsonUtils.getJSONObject(result.resultAll);
-            String s = GsonUtils.getString(jsonObject, "records");
+            String records = GsonUtils.getString(jsonObject, "records");
 
-            List<ProcessOrderBean> l = GsonUtils.getList(s, ProcessOrderBean.class);
+            List<ProcessOrderBean> orders = GsonUtils.getList(records, ProcessOrderBean.class);
             // An empty "records" array adds nothing, so the empty view then depends on what
             // earlier pages left.
-            list.addAll(l);
+            list.addAll(orders);
 
             adapter.notifyDataSetChanged();
 

@@ -177,32 +177,32 @@ public class ServiceFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseVi
         if (carrier.getEventType().equals("select_area")) {
             bean = (SelectCodeBean) carrier.getObject();
 
-            String s = "";
+            String area = "";
             if (TextUtils.isEmpty(bean.getProvinceStr())) {
                 //若省份为空
                 if (TextUtils.isEmpty(bean.getCityStr())) {
                     //若市级为空
-                    s = bean.getDistrictStr();
+                    area = bean.getDistrictStr();
                 } else {
                     //若市级不为空
-                    s = bean.getCityStr() + bean.getDistrictStr();
+                    area = bean.getCityStr() + bean.getDistrictStr();
                 }
             } else {
                 //若有省级
-                s = bean.getProvinceStr();
+                area = bean.getProvinceStr();
                 // When a province is present, the label joins the province, then the city and
                 // district only when each is present, with no separator.
                 if (!TextUtils.isEmpty(bean.getCityStr())) {
                     //若有市级
-                    s = s + bean.getCityStr();
+                    area = area + bean.getCityStr();
                 }
                 if (!TextUtils.isEmpty(bean.getDistrictStr())) {
                     //若有区级
-                    s = s + bean.getDistrictStr();
+                    area = area + bean.getDistrictStr();
                 }
             }
 
-            areaTxt.setText(s);
+            areaTxt.setText(area);
         }
     }
 

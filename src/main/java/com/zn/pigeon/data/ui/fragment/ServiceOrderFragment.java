@@ -173,10 +173,10 @@ public class ServiceOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
         }
 
         JSONObject jsonObject = GsonUtils.getJSONObject(result.resultAll);
-        String s = GsonUtils.getString(jsonObject, "records");
+        String records = GsonUtils.getString(jsonObject, "records");
 
-        List<ServiceOrderBean> l = GsonUtils.getList(s, ServiceOrderBean.class);
-        list.addAll(l);
+        List<ServiceOrderBean> orders = GsonUtils.getList(records, ServiceOrderBean.class);
+        list.addAll(orders);
 
         adapter.notifyDataSetChanged();
 

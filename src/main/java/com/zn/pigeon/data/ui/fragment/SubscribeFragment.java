@@ -210,12 +210,10 @@ public class SubscribeFragment extends CustomIFm<IBaseView, BasePersenter2<IBase
         if (pageIndex == MyConfig.START_SIZE) {
             list.clear();
         }
-        // This local `list` is the JSON text and shadows the field, so the field is reached as
-        // this.list below.
-        String list = GsonUtils.getString(GsonUtils.getJSONObject(result.result), "list");
-        List<SubscribeBean> item = GsonUtils.getList(list, SubscribeBean.class);
+        String listJson = GsonUtils.getString(GsonUtils.getJSONObject(result.result), "list");
+        List<SubscribeBean> items = GsonUtils.getList(listJson, SubscribeBean.class);
 
-        this.list.addAll(item);
+        this.list.addAll(items);
         adapter.notifyDataSetChanged();
 
         // The empty state is decided on the whole accumulated list, not on the page just received.
