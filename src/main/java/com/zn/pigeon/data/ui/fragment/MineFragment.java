@@ -476,7 +476,7 @@ public class MineFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
             case R.id.id_fragment_mine_login_out_txt:
                 // 退出登录
                 if (App.getInstance().getLoginId() > 0){
-                    exitApp();
+                    confirmLogout();
                 }else {
                     LoginActivity.open(mContext);
                 }
@@ -490,7 +490,7 @@ public class MineFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
     }
 
     // 确认退出登录
-    private void exitApp() {
+    private void confirmLogout() {
         // The dialog only confirms. Cancel leaves the user logged in, and the positive button
         // clears the login id and calls exitToLogin.
         new AlertDialog.Builder(mContext)
