@@ -257,7 +257,7 @@ public class MineFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // list is the adapter's own backing list. Because request 2 refills it in place,
                 // position here matches the row tapped.
-                RecommendBean item = (RecommendBean) list.get(position);
+                RecommendBean item = list.get(position);
                 WebActivity.open(mContext, new WebExtraBean(MyConfig.getServicesUrl(item.getId()), 2));
             }
         });

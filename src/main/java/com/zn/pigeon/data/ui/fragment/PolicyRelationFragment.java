@@ -89,8 +89,7 @@ public class PolicyRelationFragment extends CustomIFm<IBaseView, BasePersenter2<
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the same list the adapter was built with.
                 PolicyRelationBean dataBean = list.get(position);
-                String id = dataBean.getId();
-                PolicyDetailActivity.open(mContext, id);
+                PolicyDetailActivity.open(mContext, dataBean.getId());
             }
         });
     }
