@@ -18,8 +18,8 @@ import com.zn.pigeon.data.R;
 public class BottomNavigationView extends RelativeLayout {
     private Context mContext;
     private boolean isCheck=false;
-    private Drawable closeImgId;//关闭时的图标
-    private Drawable openImgId;//选中时的图标
+    private Drawable closeImg;//关闭时的图标
+    private Drawable openImg;//选中时的图标
     private int closeTextColor;//关闭时的文字颜色
     private int openTextColor;//选中时的文字颜色
     private String textStr;
@@ -37,8 +37,8 @@ public class BottomNavigationView extends RelativeLayout {
         // Attributes are read by index, so each index must match the attribute order of the
         // BottomNavigationView styleable. Both colors fall back to font_black_tip.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigationView);
-        closeImgId = ta.getDrawable(0);
-        openImgId = ta.getDrawable(13);
+        closeImg = ta.getDrawable(0);
+        openImg = ta.getDrawable(13);
         closeTextColor = ta.getColor(1, getResources().getColor(R.color.font_black_tip));
         openTextColor = ta.getColor(14, getResources().getColor(R.color.font_black_tip));
         textStr = ta.getString(15);
@@ -55,8 +55,8 @@ public class BottomNavigationView extends RelativeLayout {
         mImg=(ImageView)findViewById(R.id.id_view_bottom_img);
         tvView=(TextView)findViewById(R.id.tv_view);
 
-        if(closeImgId!=null){
-            mImg.setImageDrawable(closeImgId);
+        if(closeImg!=null){
+            mImg.setImageDrawable(closeImg);
         }
 
         if(textStr!=null){
@@ -66,7 +66,7 @@ public class BottomNavigationView extends RelativeLayout {
         // When unchecked, the label keeps its layout color here; closeTextColor is only applied
         // through setCheck(false).
         if(isCheck){
-            mImg.setImageDrawable(openImgId);
+            mImg.setImageDrawable(openImg);
             tvView.setTextColor(openTextColor);
         }
 
@@ -77,10 +77,10 @@ public class BottomNavigationView extends RelativeLayout {
         this.isCheck = check;
 
         if(isCheck){
-            mImg.setImageDrawable(openImgId);
+            mImg.setImageDrawable(openImg);
             tvView.setTextColor(openTextColor);
         }else{
-            mImg.setImageDrawable(closeImgId);
+            mImg.setImageDrawable(closeImg);
             tvView.setTextColor(closeTextColor);
         }
     }

@@ -46,12 +46,12 @@ public class CustomItemTouchHelperCallback extends ItemTouchHelper.Callback {
             swipeFlags = 0;//0 默认，不能侧滑
         } else if (layoutManager instanceof LinearLayoutManager) {
 
-            final int linearLayoutManager = ((LinearLayoutManager) layoutManager)
+            final int orientation = ((LinearLayoutManager) layoutManager)
                     .getOrientation();
             int dragFlags1;
             int swipeFlags1;
             //竖直RecyclerView
-            if (linearLayoutManager == LinearLayoutManager.VERTICAL) {
+            if (orientation == LinearLayoutManager.VERTICAL) {
                 dragFlags1 = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                swipeFlags1 = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             } else {
