@@ -34,15 +34,14 @@ public class BottomNavigationView extends RelativeLayout {
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by index, so each index must match the attribute order of the
-        // BottomNavigationView styleable. Both colors fall back to font_black_tip.
+        // Both colors fall back to font_black_tip.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigationView);
-        closeImg = ta.getDrawable(0);
-        openImg = ta.getDrawable(13);
-        closeTextColor = ta.getColor(1, getResources().getColor(R.color.font_black_tip));
-        openTextColor = ta.getColor(14, getResources().getColor(R.color.font_black_tip));
-        textStr = ta.getString(15);
-        isCheck = ta.getBoolean(3, false);
+        closeImg = ta.getDrawable(R.styleable.BottomNavigationView_bnv_icon);
+        openImg = ta.getDrawable(R.styleable.BottomNavigationView_bnv_icon_checked);
+        closeTextColor = ta.getColor(R.styleable.BottomNavigationView_bnv_text_color, getResources().getColor(R.color.font_black_tip));
+        openTextColor = ta.getColor(R.styleable.BottomNavigationView_bnv_text_color_checked, getResources().getColor(R.color.font_black_tip));
+        textStr = ta.getString(R.styleable.BottomNavigationView_bnv_text);
+        isCheck = ta.getBoolean(R.styleable.BottomNavigationView_bnv_checked, false);
         ta.recycle();
         // Runs after the attributes are read so the first render uses them. The one-argument
         // constructor leaves the drawables null and textStr unset.
