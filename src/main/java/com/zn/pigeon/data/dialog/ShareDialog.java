@@ -59,10 +59,10 @@ public class ShareDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_share);
 
-        cancelTxt = (TextView) findViewById(R.id.id_dialog_share_cancel_txt);
-        chatLayout = (LinearLayout) findViewById(R.id.id_dialog_share_chat_layout);
-        friendLayout = (LinearLayout) findViewById(R.id.id_dialog_share_friend_layout);
-        qqLayout = (LinearLayout) findViewById(R.id.id_dialog_share_qq_layout);
+        cancelTxt = findViewById(R.id.id_dialog_share_cancel_txt);
+        chatLayout = findViewById(R.id.id_dialog_share_chat_layout);
+        friendLayout = findViewById(R.id.id_dialog_share_friend_layout);
+        qqLayout = findViewById(R.id.id_dialog_share_qq_layout);
 
         cancelTxt.setOnClickListener(new View.OnClickListener() {
             @Override

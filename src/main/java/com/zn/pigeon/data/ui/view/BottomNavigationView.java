@@ -51,8 +51,8 @@ public class BottomNavigationView extends RelativeLayout {
     private void init(Context context){
         this.mContext=context;
         LayoutInflater.from(context).inflate(R.layout.view_bottom_bavigation, this);
-        mImg=(ImageView)findViewById(R.id.id_view_bottom_img);
-        tvView=(TextView)findViewById(R.id.tv_view);
+        mImg=findViewById(R.id.id_view_bottom_img);
+        tvView=findViewById(R.id.tv_view);
 
         if(closeImg!=null){
             mImg.setImageDrawable(closeImg);

@@ -48,18 +48,14 @@ public class CustomItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
             final int orientation = ((LinearLayoutManager) layoutManager)
                     .getOrientation();
-            int dragFlags1;
-            int swipeFlags1;
             //竖直RecyclerView
             if (orientation == LinearLayoutManager.VERTICAL) {
-                dragFlags1 = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-               swipeFlags1 = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+                dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+               swipeFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             } else {
-                dragFlags1 = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                swipeFlags1 = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+                dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+                swipeFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
             }
-            dragFlags = dragFlags1;
-            swipeFlags = swipeFlags1;
             
         } else {
             // Other layout managers allow neither drag nor swipe.
@@ -124,7 +120,7 @@ public class CustomItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
             //左移动
             float alpha=ALPHA_FULL - Math.abs(dX)
-                    / (float) viewHolder.itemView
+                    / viewHolder.itemView
                     .getWidth();
             viewHolder.itemView.setAlpha(alpha);
             viewHolder.itemView.setTranslationX(dX);
