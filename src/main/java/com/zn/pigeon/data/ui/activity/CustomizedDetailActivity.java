@@ -94,7 +94,7 @@ public class CustomizedDetailActivity extends BaseIAct<IBaseView, BasePersenter2
                 // The position indexes the same list instance the adapter was built with, so the
                 // two never diverge.
                 CustomizeRecommendBean bean = list.get(position);
-                WebActivity.open(mContext,new WebExtraBean(MyConfig.getServicesUrl(bean.getOrgServceId()), 2));
+                WebActivity.open(mContext,new WebExtraBean(MyConfig.getServicesUrl(bean.getOrgServceId()), WebExtraBean.TITLE_STATE_TONICE));
             }
         });
     }

@@ -290,10 +290,10 @@ public class LoginActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView>
                 }
                 break;
             case R.id.login_user_agreement_txt:
-                WebActivity.open(mContext, new WebExtraBean("http://wx.app.example/#/registrationAgreement", 2));
+                WebActivity.open(mContext, new WebExtraBean("http://wx.app.example/#/registrationAgreement", WebExtraBean.TITLE_STATE_TONICE));
                 break;
             case R.id.login_privacy_clause_txt:
-                WebActivity.open(mContext, new WebExtraBean("http://wx.app.example/#/privacy", 2));
+                WebActivity.open(mContext, new WebExtraBean("http://wx.app.example/#/privacy", WebExtraBean.TITLE_STATE_TONICE));
                 break;
             case R.id.login_submit_txt://登录
                 // Checks run in order: agreement, then phone, then code. The first failure shows

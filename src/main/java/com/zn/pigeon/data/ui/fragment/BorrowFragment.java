@@ -162,7 +162,7 @@ public class BorrowFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseVie
         // Only a response code of 0 loads a page. success.result then holds the address that
         // WebExtraBean wraps.
         if (GsonUtils.getInt(GsonUtils.getJSONObject(success.resultAll), "code") == 0) {
-            mWebExtraBean = new WebExtraBean(success.result, 2);
+            mWebExtraBean = new WebExtraBean(success.result, WebExtraBean.TITLE_STATE_TONICE);
             mWeb.loadUrl(mWebExtraBean.getUrl());
         } else {
             T.showToast("获取url错误");

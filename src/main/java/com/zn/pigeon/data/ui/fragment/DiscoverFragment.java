@@ -191,7 +191,7 @@ public class DiscoverFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseV
         }
         // The page is rebuilt and reloaded on every resume, so the current token is always sent
         // with the address.
-        mWebExtraBean = new WebExtraBean("https://wx.web-site.example/#/find" + "?token=" + token, 2);
+        mWebExtraBean = new WebExtraBean("https://wx.web-site.example/#/find" + "?token=" + token, WebExtraBean.TITLE_STATE_TONICE);
         L.i("mWebExtraBean loaded");
         mWeb.loadUrl(mWebExtraBean.getUrl());
     }

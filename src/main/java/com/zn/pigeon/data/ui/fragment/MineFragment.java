@@ -223,7 +223,7 @@ public class MineFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
                         AboutActivity.open(mContext);
                         break;
                     case "帮助中心":
-                        WebActivity.open(mContext, new WebExtraBean("http://mobile.example/#/appHelp", 2));
+                        WebActivity.open(mContext, new WebExtraBean("http://mobile.example/#/appHelp", WebExtraBean.TITLE_STATE_TONICE));
                         break;
                 }
             }
@@ -258,7 +258,7 @@ public class MineFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseView>
                 // list is the adapter's own backing list. Because request 2 refills it in place,
                 // position here matches the row tapped.
                 RecommendBean item = list.get(position);
-                WebActivity.open(mContext, new WebExtraBean(MyConfig.getServicesUrl(item.getId()), 2));
+                WebActivity.open(mContext, new WebExtraBean(MyConfig.getServicesUrl(item.getId()), WebExtraBean.TITLE_STATE_TONICE));
             }
         });
     }

@@ -92,7 +92,7 @@ public class PolicyRecommendFragment extends CustomIFm<IBaseView, BasePersenter2
                 if (App.getInstance().getLoginId() > 0) {
                     // The position indexes the same list the adapter was built with.
                     PolicyRecommendBean dataBean = list.get(position);
-                    WebActivity.open(mContext, new WebExtraBean(MyConfig.getServicesUrl(dataBean.getServiceContent().getOrgservicesId()), 2));
+                    WebActivity.open(mContext, new WebExtraBean(MyConfig.getServicesUrl(dataBean.getServiceContent().getOrgservicesId()), WebExtraBean.TITLE_STATE_TONICE));
                 } else {
                     LoginActivity.open(mContext);
                 }

@@ -120,7 +120,7 @@ public class ServiceOrderFragment extends CustomIFm<IBaseView, BasePersenter2<IB
                     token = token.replace("bearer ", "");
                 }
 
-                WebActivity.open(mContext, new WebExtraBean(MyConfig.getOrderDetailUrl(bean.getServiceId(), token, bean.getServiceType()), 2));
+                WebActivity.open(mContext, new WebExtraBean(MyConfig.getOrderDetailUrl(bean.getServiceId(), token, bean.getServiceType()), WebExtraBean.TITLE_STATE_TONICE));
             }
 
             @Override
