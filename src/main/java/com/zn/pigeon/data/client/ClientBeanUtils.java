@@ -302,16 +302,16 @@ public class ClientBeanUtils {
     }
 
     //服务提供方订单分页查询
-    public static ClientBean providerApplyPage(int page, String roleCode, String code) {
+    public static ClientBean providerApplyPage(int page, String roleCode, String state) {
         ClientBean clientBean = new ClientBean("/recommend/serviceClass/orderPage");
         clientBean.setHttpType(ClientBean.HttpType.POST);
         clientBean.put("pageSize", "10");
         clientBean.put("pageIndex", page);
         clientBean.put("roleCode", roleCode);
-        // An empty code leaves out the state filter entirely. Any other value, null included, is
+        // An empty state leaves out the state filter entirely. Any other value, null included, is
         // put as "state".
-        if (!"".equals(code)) {
-            clientBean.put("state", code);
+        if (!"".equals(state)) {
+            clientBean.put("state", state);
         }
         // Only roleCode "2" adds the service organization id from App. Other role codes send no
         // organization id.

@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity implements DiscoverFragment.IBack
                     sb.append("网络定位成功，没有开启Wi-Fi，建议打开Wi-Fi会更好");
                     sb.append("\n" + diagnosticMessage);
                 }
-            } else if (locType == 67) {
+            } else if (locType == BDLocation.TypeOffLineLocationFail) {
                 if (diagnosticType == 3) {
                     T.showToast("定位失败，请您检查您的网络状态");
                     sb.append("定位失败，请您检查您的网络状态");
