@@ -204,7 +204,7 @@ public class ChangeMobileActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.AlertDialog);
 
         View view = View.inflate(mContext, R.layout.dialog_change_mobile, null);
-        TextView finishTxt = (TextView) view.findViewById(R.id.id_dialog_finish_txt);
+        TextView finishTxt = view.findViewById(R.id.id_dialog_finish_txt);
         builder.setView(view);
         final AlertDialog alertDialog = builder.create();
         finishTxt.setOnClickListener(new View.OnClickListener() {

@@ -248,11 +248,11 @@ public class GuessLoveActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
      */
     public void dialogShow() {
         AlertDialog.Builder shareDialog = new AlertDialog.Builder(mContext, R.style.AlertDialog);
-        View layout = android.view.View.inflate(mContext, R.layout.dialog_column_add, null);
+        View layout = View.inflate(mContext, R.layout.dialog_column_add, null);
 
-        EditText edit = (EditText) layout.findViewById(R.id.id_dialog_column_keyword_edt);
-        TextView cancel = (TextView) layout.findViewById(R.id.id_dialog_column_cancel_txt);
-        TextView add = (TextView) layout.findViewById(R.id.id_dialog_column_add_txt);
+        EditText edit = layout.findViewById(R.id.id_dialog_column_keyword_edt);
+        TextView cancel = layout.findViewById(R.id.id_dialog_column_cancel_txt);
+        TextView add = layout.findViewById(R.id.id_dialog_column_add_txt);
 
         shareDialog.setView(layout);
 
