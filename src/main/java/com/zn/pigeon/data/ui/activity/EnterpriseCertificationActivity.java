@@ -714,9 +714,6 @@ public class EnterpriseCertificationActivity extends BaseIAct<IBaseView, BasePer
             // 头像反面
             tailsImg.setImageURI(Uri.fromFile(fileBack));
         }
-        // This is a final copy of requestCode so the anonymous upload listener can read it. It
-        // routes the returned fileId to the right field after this method has returned.
-        final int requestCodes = requestCode;
         // The upload runs for every photo taken above; any other result has no file to send. Its
         // fileId arrives asynchronously, so pressing submit quickly after a photo can still fail
         // the fileId check.
@@ -730,16 +727,16 @@ public class EnterpriseCertificationActivity extends BaseIAct<IBaseView, BasePer
                 // id in place. Each id is written back to the field that matches the request code
                 // captured when the upload began.
                 if (code == 5) {
-                    if (requestCodes == REQUEST_CODE_BUSINESS_LICENSE) {//营业执照正面
+                    if (requestCode == REQUEST_CODE_BUSINESS_LICENSE) {//营业执照正面
                         JSONObject ofile = GsonUtils.getJSONObject(GsonUtils.getJSONObject(r), "data");
                         businessLicenseFile = GsonUtils.getString(ofile, "fileId");
                     }
-                    if (requestCodes == REQUEST_CODE_ID_CARD_FRONT) {//法人头像正面
+                    if (requestCode == REQUEST_CODE_ID_CARD_FRONT) {//法人头像正面
                         JSONObject ofile = GsonUtils.getJSONObject(GsonUtils.getJSONObject(r), "data");
                         legalPersonFrontageFile = GsonUtils.getString(ofile, "fileId");
 
                     }
-                    if (requestCodes == REQUEST_CODE_ID_CARD_BACK) {//法人头像反面
+                    if (requestCode == REQUEST_CODE_ID_CARD_BACK) {//法人头像反面
                         JSONObject ofile = GsonUtils.getJSONObject(GsonUtils.getJSONObject(r), "data");
                         legalPersonRearFile = GsonUtils.getString(ofile, "fileId");
                     }
