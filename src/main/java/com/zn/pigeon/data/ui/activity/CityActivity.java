@@ -404,10 +404,10 @@ public class CityActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseView>>
                 // The inner break only leaves the children loop. This flag stops the outer scan
                 // once the city was found.
                 boolean has = false;
-                for (CityBean cityBean1 : cityBean.getChildren()) {
-                    if (id == cityBean1.getId()) {
+                for (CityBean city : cityBean.getChildren()) {
+                    if (id == city.getId()) {
                         has = true;
-                        cityBeanList.addAll(cityBean1.getChildren());
+                        cityBeanList.addAll(city.getChildren());
                         break;
                     }
                 }

@@ -54,10 +54,10 @@ public class CollectActivity extends BaseIAct<IBaseView,BasePersenter2<IBaseView
      */
     private int pageIndex = MyConfig.START_SIZE + 1;
     private int userId=0;
-    public static void open(Context mContext, int userId) {
-        Intent i = new Intent(mContext, CollectActivity.class);
+    public static void open(Context context, int userId) {
+        Intent i = new Intent(context, CollectActivity.class);
         i.putExtra("userId",userId);
-        mContext.startActivity(i);
+        context.startActivity(i);
     }
 
     @Override

@@ -255,7 +255,7 @@ public class EnterpriseCertificationActivity extends BaseIAct<IBaseView, BasePer
                 if (step == 1) {
 
                 } else {
-                    picDialog();
+                    takePhotoIDBack();
                 }
                 break;
             case R.id.id_enterprise_company_end_date_txt://有效期
@@ -528,7 +528,7 @@ public class EnterpriseCertificationActivity extends BaseIAct<IBaseView, BasePer
     }
 
     // 法人身份证反面
-    public void picDialog() {
+    public void takePhotoIDBack() {
         PermissionUtils.addWritePermission(EnterpriseCertificationActivity.this, new PermissionUtils.PermissionListener() {
             @Override
             public void onGranted() {
@@ -557,19 +557,19 @@ public class EnterpriseCertificationActivity extends BaseIAct<IBaseView, BasePer
     }
 
     public void dialogShow() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext, R.style.AlertDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.AlertDialog);
         View view = View.inflate(mContext, R.layout.dialog_finish_certification, null);
         TextView finishTxt = view.findViewById(R.id.id_dialog_finish_txt);
-        alertDialog.setView(view);
-        final AlertDialog alertDialog1 = alertDialog.create();
+        builder.setView(view);
+        final AlertDialog dialog = builder.create();
         finishTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialog1.dismiss();
+                dialog.dismiss();
                 finish();
             }
         });
-        alertDialog1.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
 
@@ -577,9 +577,9 @@ public class EnterpriseCertificationActivity extends BaseIAct<IBaseView, BasePer
         });
         // The dialog cannot be cancelled by touching outside it or by pressing back, so its button
         // is the only way to close it and finish the activity.
-        alertDialog1.setCanceledOnTouchOutside(false);
-        alertDialog1.setCancelable(false);
-        alertDialog1.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     @Override

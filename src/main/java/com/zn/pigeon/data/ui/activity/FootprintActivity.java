@@ -184,9 +184,9 @@ public class FootprintActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
 
             JSONObject json = GsonUtils.getJSONObject(result.result);
             // The rows sit under "records" in the reply object.
-            String s = GsonUtils.getString(json, "records");
-            List<CollectBean> l = GsonUtils.getList(s, CollectBean.class);
-            list.addAll(l);
+            String records = GsonUtils.getString(json, "records");
+            List<CollectBean> rows = GsonUtils.getList(records, CollectBean.class);
+            list.addAll(rows);
             adapter.notifyDataSetChanged();
         }
     }

@@ -117,29 +117,29 @@ public class GuessLoveActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
                 finish();
                 break;
             case R.id.id_love_sure_txt:
-                JSONArray mArray = new JSONArray();
-                JSONArray oArray = new JSONArray();
+                JSONArray idArray = new JSONArray();
+                JSONArray nameArray = new JSONArray();
                 // The arrays stay empty until the category list has loaded, yet both save requests
                 // are still sent.
                 if (list != null && list.size() > 0) {
                     for (GuessLoveChildBean bean : loveChildBeans) {
                         // Skips the "add" chip (-1) and custom keywords (-2). Only server label
-                        // ids go into mArray.
+                        // ids go into idArray.
                         if (-1 != bean.getId() && -2 != bean.getId()) {
-                            GsonUtils.put(mArray, bean.getId());
+                            GsonUtils.put(idArray, bean.getId());
                         }
 
                         // Custom keywords are sent by text, because their id is only the -2
                         // marker.
                         if (-2 == bean.getId()) {
-                            GsonUtils.put(oArray, bean.getLabelValue());
+                            GsonUtils.put(nameArray, bean.getLabelValue());
                         }
                     }
                 }
 
                 // Code 2 success leaves the screen. The reply to code 3 is not handled.
-                mPresent.fectch(2, ClientBeanUtils.saveUserLabel(mArray));
-                mPresent.fectch(3, ClientBeanUtils.saveCustomUserLabel(oArray));
+                mPresent.fectch(2, ClientBeanUtils.saveUserLabel(idArray));
+                mPresent.fectch(3, ClientBeanUtils.saveCustomUserLabel(nameArray));
                 break;
         }
     }
@@ -247,19 +247,19 @@ public class GuessLoveActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
      * because back and outside touches are disabled.
      */
     public void dialogShow() {
-        AlertDialog.Builder shareDialog = new AlertDialog.Builder(mContext, R.style.AlertDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.AlertDialog);
         View layout = View.inflate(mContext, R.layout.dialog_column_add, null);
 
         EditText edit = layout.findViewById(R.id.id_dialog_column_keyword_edt);
         TextView cancel = layout.findViewById(R.id.id_dialog_column_cancel_txt);
         TextView add = layout.findViewById(R.id.id_dialog_column_add_txt);
 
-        shareDialog.setView(layout);
+        builder.setView(layout);
 
-        final AlertDialog dialogLink = shareDialog.create();
+        final AlertDialog dialog = builder.create();
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                dialogLink.dismiss();
+                dialog.dismiss();
             }
         });
         add.setOnClickListener(new View.OnClickListener() {
@@ -275,7 +275,7 @@ public class GuessLoveActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
                     adapterMy.notifyDataSetChanged();
                     // Hidden before dismissing, while the edit field still has a window token.
                     hideInput(mContext, edit);
-                    dialogLink.dismiss();
+                    dialog.dismiss();
                 } else {
                     T.showToast("关键词不能为空！");
                 }
@@ -283,15 +283,15 @@ public class GuessLoveActivity extends BaseIAct<IBaseView, BasePersenter2<IBaseV
         });
 
 
-        dialogLink.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
 
             }
         });
-        dialogLink.setCanceledOnTouchOutside(false);
-        dialogLink.setCancelable(false);
-        dialogLink.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
 
