@@ -252,7 +252,7 @@ public class ClientBeanUtils {
     }
 
     // 政策收藏接口
-    public static ClientBean savePolicyCollectt(String policyId, int userId) {
+    public static ClientBean savePolicyCollect(String policyId, int userId) {
         ClientBean clientBean = new ClientBean("/recommend/userPolicyCollect/savePolicyCollect");
         clientBean.setHttpType(ClientBean.HttpType.POST);
         clientBean.put("policyId", policyId);

@@ -109,7 +109,7 @@ public class CollectActivity extends BaseIAct<IBaseView,BasePersenter2<IBaseView
                 // The item's checked state picks the call: checked sends a save (code 2),
                 // unchecked sends a delete (code 3).
                 if(bean.isCheck()){
-                    mPresent.fectch(2, ClientBeanUtils.savePolicyCollectt(bean.getId(),userId));
+                    mPresent.fectch(2, ClientBeanUtils.savePolicyCollect(bean.getId(),userId));
                 }else{
                     mPresent.fectch(3, ClientBeanUtils.delPolicyCollect(bean.getId(),userId));
                 }

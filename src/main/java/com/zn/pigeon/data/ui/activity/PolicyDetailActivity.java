@@ -118,7 +118,7 @@ public class PolicyDetailActivity extends BaseIAct<IBaseView, BasePersenter2<IBa
                         if ("0".equals(bean.getCollectionFlag())) {
                             mPresent.fectch(3, ClientBeanUtils.delPolicyCollect(id, App.getInstance().getLoginId()));//取消收藏
                         } else {
-                            mPresent.fectch(2, ClientBeanUtils.savePolicyCollectt(id, App.getInstance().getLoginId()));//收藏
+                            mPresent.fectch(2, ClientBeanUtils.savePolicyCollect(id, App.getInstance().getLoginId()));//收藏
                         }
                     }
                 } else {

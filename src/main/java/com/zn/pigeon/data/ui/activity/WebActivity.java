@@ -53,7 +53,7 @@ public class WebActivity extends BaseActivity {
             setStatusBarBgColor(this, R.color.colorPrimary);
         } else if (mWebExtraBean.getTitleState() == WebExtraBean.TITLE_STATE_TONICE) {
             setStatusBarBgColor(this, R.color.white);
-            mTitle.setBackgroundtResources(R.color.white);
+            mTitle.setBackgroundResources(R.color.white);
         } else {
             setStatusBarBgColor(this, R.color.colorPrimary);
         }

@@ -51,7 +51,7 @@ public class TitlewithX extends RelativeLayout {
     /**
      * 设置标题栏背景色；白色背景时标题和返回图标为深色
      */
-    public void setBackgroundtResources(int colorRes) {
+    public void setBackgroundResources(int colorRes) {
         int color = ContextCompat.getColor(getContext(), colorRes);
         setBackgroundColor(color);
         setForeColor(color == Color.WHITE ? Color.BLACK : Color.WHITE);
