@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7–11: recommended feed, column feeds, manage columns, subscription feed, subscribed labels. */
+/** Recommended feed, column feeds, manage columns, subscription feed, subscribed labels. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
     private static final String USER = "13800000001";

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 34–39: the loan and discover tabs, my loans, feedback, about us, help. */
+/** The loan and discover tabs, my loans, feedback, about us, help. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanAndMoreJobsTest {
 

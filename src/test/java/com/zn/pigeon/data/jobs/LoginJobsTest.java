@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4–6, 40, 41: log in with an SMS code, the agreement pages, first-login labels, log out, push alias. */
+/** Log in with an SMS code, the agreement pages, first-login labels, log out, push alias. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static final String USER = "13800000001";

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22, 24–27: the Mine dashboard, role switch, enterprise certification, company profile, change mobile. */
+/** The Mine dashboard, role switch, enterprise certification, company profile, change mobile. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo previews decode the picture files
 public class MineJobsTest {

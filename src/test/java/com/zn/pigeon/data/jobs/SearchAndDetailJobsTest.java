@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12–17: search, filter, policy detail, collect, high-level document, leadership trends. */
+/** Search, filter, policy detail, collect, high-level document, leadership trends. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndDetailJobsTest {
     private static final String USER = "13800000001";

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 23, 28–33: customized service requests and their history, service pages, customer and provider orders. */
+/** Customized service requests and their history, service pages, customer and provider orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAndOrderJobsTest {
 

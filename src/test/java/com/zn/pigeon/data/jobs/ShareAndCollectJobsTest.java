@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 18–21: share a policy, share the app, my collections, my footprint. */
+/** Share a policy, share the app, my collections, my footprint. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndCollectJobsTest {
     private static final String USER = "13800000001";

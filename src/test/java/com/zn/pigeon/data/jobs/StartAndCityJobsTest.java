@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1–3: start to the main tabs, locate the city, choose a city. */
+/** Start to the main tabs, locate the city, choose a city. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndCityJobsTest {
 
