@@ -63,8 +63,8 @@ public class DatePickDialog extends Dialog {
                 }
             }
         });
-        buttons.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
-        buttons.addView(sure, new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(sure, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(buttons);
 
         Calendar limit = Calendar.getInstance();
