@@ -726,7 +726,7 @@ public class EnterpriseCertificationActivity extends BaseIAct<IBaseView, BasePer
                 // Only a callback with code 5 stores a fileId; any other code leaves the previous
                 // id in place. Each id is written back to the field that matches the request code
                 // captured when the upload began.
-                if (code == 5) {
+                if (code == ClientFileListener.FINISH) {
                     if (requestCode == REQUEST_CODE_BUSINESS_LICENSE) {//营业执照正面
                         JSONObject ofile = GsonUtils.getJSONObject(GsonUtils.getJSONObject(r), "data");
                         businessLicenseFile = GsonUtils.getString(ofile, "fileId");
