@@ -123,7 +123,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onDestroy () {
         if (mWeb != null) {
-            mWeb.destory();
+            mWeb.destroy();
         }
         super.onDestroy();
     }

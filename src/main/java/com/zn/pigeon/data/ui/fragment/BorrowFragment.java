@@ -152,7 +152,7 @@ public class BorrowFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseVie
     public void onDestroy() {
         // The null check covers a destroy that happens before the views were bound.
         if (mWeb != null) {
-            mWeb.destory();
+            mWeb.destroy();
         }
         super.onDestroy();
     }

@@ -143,7 +143,7 @@ public class DiscoverFragment extends CustomIFm<IBaseView, BasePersenter2<IBaseV
     @Override
     public void onDestroy() {
         if (mWeb != null) {
-            mWeb.destory();
+            mWeb.destroy();
         }
         super.onDestroy();
     }

@@ -94,7 +94,7 @@ public class MyWebView extends FrameLayout {
         }
     }
 
-    public void destory() {
+    public void destroy() {
         removeView(mWebView);
         mWebView.destroy();
     }
